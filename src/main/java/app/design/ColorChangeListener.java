@@ -1,0 +1,56 @@
+package app.design;
+
+import android.graphics.Color;
+import android.util.Log;
+import android.view.View;
+
+import com.BelroRix.LogoMakerPro.CreateLogo;
+import com.rtugeek.android.colorseekbar.ColorSeekBar;
+
+import app.logo.editor.LogoEditorView;
+
+/**
+ * Paints the chosen color on the artImage of each LogoEditorView whose bringToFrontButton is
+ * visible. The constructor argument is ignored.
+ */
+public class ColorChangeListener implements ColorSeekBar.a_2 {
+
+
+    public ColorChangeListener(StylePanel styleTix) {
+
+    }
+
+    @Override
+    public void a(int i, int i1, int colorValue) {
+
+        int childCount = CreateLogo.stickerContainer.getChildCount();
+
+        for (int i2 = 0; i2 < childCount; i2++) {
+
+            View childAt = CreateLogo.stickerContainer.getChildAt(i2);
+
+            if (childAt instanceof LogoEditorView && ((LogoEditorView) childAt).bringToFrontButton.getVisibility() == View.VISIBLE) {
+
+                LogoEditorView sticker = (LogoEditorView) childAt;
+
+                // Any background and image are removed first, so the plain color replaces a
+                // texture or gradient rather than sitting under it.
+                if(sticker.artImage.getBackground() != null){
+                    sticker.artImage.setBackground(null);
+                    sticker.artImage.setBackgroundColor(Color.TRANSPARENT);
+                    sticker.artImage.setImageResource(0);
+
+                }else{
+                    Log.v("MSG: " , "Already Null");
+                }
+                sticker.artImage.setBackgroundColor(colorValue);
+
+            }
+            else {
+
+                Log.v("Error: ", "Unidentified Bug");
+            }
+        }
+    }
+
+}

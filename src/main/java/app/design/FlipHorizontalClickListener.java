@@ -1,0 +1,33 @@
+package app.design;
+
+import android.view.View;
+
+import com.BelroRix.LogoMaker.LogoDesign.R;
+import com.BelroRix.LogoMakerPro.CreateLogo;
+
+public class FlipHorizontalClickListener implements View.OnClickListener{
+
+    public final LogoDesignPanel owner;
+    public final int[] n;
+
+    public FlipHorizontalClickListener(LogoDesignPanel owner, int[] n) {
+        this.owner=owner;
+        this.n=n;
+    }
+    @Override
+    public void onClick(View v) {
+        // A click shows this button plain and the other button with its change drawable.
+        owner.flipHorizontalButton.setBackgroundResource(R.drawable.flip_h_simple);
+        owner.flipVerticalButton.setBackgroundResource(R.drawable.flip_v_change);
+        // Parity of the click count toggles: odd counts rotate backImageView 180 degrees about X,
+        // even counts restore 0.
+        n[0]++;
+        if(n[0] %2==1){
+            CreateLogo.backImageView.setRotationX(180);
+        }
+        if(n[0] %2==0){
+            CreateLogo.backImageView.setRotationX(0);
+        }
+
+    }
+}

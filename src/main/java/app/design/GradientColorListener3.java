@@ -1,0 +1,52 @@
+package app.design;
+
+import android.util.Log;
+import android.view.View;
+
+import com.BelroRix.LogoMakerPro.CreateLogo;
+import com.rtugeek.android.colorseekbar.ColorSeekBar;
+
+import app.logo.editor.EditableLogoView;
+
+/**
+ * Writes the picked color into the gradient of each EditableLogoView whose container is visible.
+ * Other children are only logged.
+ */
+public class GradientColorListener3 implements ColorSeekBar.OnColorChangeListener
+{
+    /**
+     * The panel passed in is not kept.
+     */
+    public GradientColorListener3(ToolPanel editLogoFragment) {
+    }
+
+    @Override public void onColorChangeListener(int colorBarPosition, int alphaBarPosition, int color) {
+
+
+
+
+        for (int count = 0; count < CreateLogo.stickerContainer.getChildCount(); count++) {
+            // get the child view
+            View nextChild = CreateLogo.stickerContainer.getChildAt(count);
+            if  (nextChild instanceof EditableLogoView) {
+                EditableLogoView editableView = (EditableLogoView) nextChild;
+                if (editableView.container.getVisibility() == View.VISIBLE) {
+
+                    // Top and center get the same color, so that stretch of the gradient shows one
+                    // solid tone.
+                    editableView.setGradientTop(color);
+                    editableView.setGradientCenter(color);
+
+
+                } else
+                {
+                    Log.v("Error: ","Unidentified Bug");
+                }
+            } else
+            {
+                Log.v("Error: ","Unidentified Bug");
+            }
+
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.design;
+
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.BelroRix.LogoMaker.LogoDesign.R;
+import com.BelroRix.LogoMakerPro.CreateLogo;
+
+public class LinearGradientClickListener implements View.OnClickListener {
+  public final LogoDesignPanel controls;
+
+  @Override
+  public void onClick(View v) {
+    controls.firstButton.setBackgroundResource(R.drawable.linear_change);
+    controls.secondButton.setBackgroundResource(R.drawable.radia_simple);
+    // Linear mode needs no style choice in GradientColorListener; styleSelected is only for
+    // radial.
+    controls.linear = true;
+    controls.styleSelected = false;
+    Drawable backDrawable = null;
+
+    //Clear the current background
+    if (CreateLogo.backImageView != null){
+      ((ImageView)CreateLogo.backImageView).setBackground(null);
+      ((ImageView)CreateLogo.backImageView).setImageBitmap(null);
+      ((ImageView)CreateLogo.backImageView).setBackgroundResource(0);
+    } else {
+      Log.v("MSG: ", "Image is null");
+    }
+    GradientDrawable gdDefaultTop = new GradientDrawable();
+    gdDefaultTop.setGradientType(GradientDrawable.LINEAR_GRADIENT);
+    // GradientDrawable uses this radius only for radial gradients, so it has no effect here.
+    gdDefaultTop.setGradientRadius(400);
+    // Runs from startColor to endColor in the default top-to-bottom direction.
+    gdDefaultTop.setColors(new int[] {controls.startColor, controls.endColor});
+    backDrawable = gdDefaultTop;
+    CreateLogo.backImageView.setBackground(backDrawable);
+    CreateLogo.backImageView.invalidate();
+  }
+
+  public LinearGradientClickListener(LogoDesignPanel controls) {
+    this.controls = controls;
+  }
+
+}

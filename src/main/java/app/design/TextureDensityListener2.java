@@ -1,0 +1,52 @@
+package app.design;
+
+import android.widget.Toast;
+
+import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
+
+import app.elrora.OnlineImageViewHolder;
+
+/**
+ * Acts only on the static OnlineImageViewHolder.layerTexture, never on the stickers.
+ */
+public class TextureDensityListener2 implements DiscreteSeekBar.g {
+
+    public final StylePanel editor;
+
+
+    public TextureDensityListener2(StylePanel styleTix) {
+
+        editor = styleTix;
+
+    }
+
+
+    @Override
+    public void a(DiscreteSeekBar seekBar) {
+
+    }
+
+    @Override
+    public void b(DiscreteSeekBar seekBar, int i, boolean fromUser) {
+
+        // Higher slider value gives a lower target density
+        int density =(101-i);
+
+        // A toast is shown on every change until a texture is chosen.
+        if(OnlineImageViewHolder.layerTexture!=null){
+
+            OnlineImageViewHolder.layerTexture.setTargetDensity(density);
+
+        }else{
+
+            Toast.makeText(editor.context, "Please Select A Texture First", Toast.LENGTH_SHORT).show();
+
+        }
+
+    }
+
+    @Override
+    public void c(DiscreteSeekBar seekBar) {
+
+    }
+}

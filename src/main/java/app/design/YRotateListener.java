@@ -1,0 +1,67 @@
+package app.design;
+
+import android.util.Log;
+import android.view.View;
+
+import com.BelroRix.LogoMakerPro.CreateLogo;
+
+import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
+
+import app.logo.editor.EditableLogoView;
+import app.logo.editor.LogoEditorView;
+
+/**
+ * Sends the y slider value to every selected sticker. Children that match neither type are logged.
+ */
+public class YRotateListener implements DiscreteSeekBar.g {
+
+    /**
+     * The argument is not kept.
+     */
+    public YRotateListener(RotationSeekBars settings) {
+
+    }
+
+    @Override
+    public void a(DiscreteSeekBar seekBar) {
+
+    }
+
+    @Override
+    public void b(DiscreteSeekBar seekBar, int y, boolean fromUser) {
+
+        int childCount = CreateLogo.stickerContainer.getChildCount();
+
+        for (int i2 = 0; i2 < childCount; i2++) {
+
+            View childAt = CreateLogo.stickerContainer.getChildAt(i2);
+
+            // A LogoEditorView with a visible bringToFrontButton is served first. Any other child
+            // is then checked as an EditableLogoView with a visible contentView.
+            if (!(childAt instanceof LogoEditorView) || ((LogoEditorView) childAt).bringToFrontButton.getVisibility() != View.VISIBLE) {
+
+                if ( !(childAt instanceof EditableLogoView) || ((EditableLogoView) childAt).contentView.getVisibility() != View.VISIBLE) {
+
+                    Log.v("Error: ", "Unidentified Bug");
+
+                } else {
+
+                    EditableLogoView sticker = (EditableLogoView) childAt;
+
+                    sticker.setyRotaion(y);
+                }
+            } else {
+
+                LogoEditorView sticker = (LogoEditorView) childAt;
+
+                sticker.setyRotate(y);
+            }
+        }
+    }
+
+    @Override
+    public void c(DiscreteSeekBar seekBar) {
+
+    }
+
+}

@@ -1,0 +1,196 @@
+package app.templates.hd;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.logos.CacheCleaner;
+
+import app.templates.online.ShapeCache;
+import app.templates.online.ThumbnailItem;
+import app.templates.online.VolleyManager;
+
+import b.h.b.e_2;
+
+import c.b.b.Response;
+import c.b.b.VolleyError;
+import c.b.b.w.JsonArrayRequest;
+
+import com.BelroRix.LogoMaker.LogoDesign.R;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Same flow as OnlineTemplateLoader, but it feeds HdImageAdapter and hides a progress bar.
+ */
+public class HdImageLoader {
+    public String jsonKey ;
+    public Context context;
+    public JsonArrayRequest request;
+    public HdImageAdapter adapter;
+    public String url ;
+    public ArrayList<String> items = new ArrayList <>();
+    public RecyclerView recyclerView;
+    public int retryCount = 0;
+    public ProgressBar progressBar;
+
+    /**
+     * Builds a new ThumbnailItem list and adapter on every call. The adapter constructor makes the
+     * list the shared static one.
+     */
+    public void populateAdapter(ArrayList<String> items){
+
+
+        ArrayList<ThumbnailItem> thumbItems = app.templates.hd.HdImageAdapter.items;
+        thumbItems = new ArrayList<ThumbnailItem>();
+        for (int i=0; i < items.size(); i++){
+
+            String url = items.get(i);
+            ThumbnailItem laItem = new ThumbnailItem(url);
+            thumbItems.add(laItem);
+        }
+
+        adapter = new HdImageAdapter(thumbItems, context);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+        layoutManager.q1(0);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setAdapter(adapter);
+    }
+
+    public void fetchList() {
+        e_2.O(context);
+        request = new JsonArrayRequest(0, url, new Response.Listener<JSONArray>() {
+            @Override
+            public void onResponse(JSONArray response) {
+                // populateAdapter runs once per parsed element. An object without jsonKey is
+                // logged and skipped.
+                for (int i =0; i < response.length(); i++){
+                    try {
+                        // Hidden only when the array has at least one element, so an empty
+                        // response leaves the bar visible.
+                        progressBar.setVisibility(View.GONE);
+                        JSONObject resObject = response.getJSONObject(i);
+                        String url = resObject.getString(jsonKey);
+                        // URLs accumulate across fetches; only reload clears them.
+                        items.add(url);
+                        populateAdapter(items);
+
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                Drawable tosEr = context.getResources().getDrawable(R.drawable.bad_20191);
+                // Nothing here resets retryCount. The first three failures are only logged, and
+                // the dialog appears from the fourth on.
+                retryCount += 1;
+                if (retryCount > 3 ){
+                    String message ="Server Busy";
+                    showErrorDialog(message, tosEr);
+                } else {
+                    Log.v("MSG: ", "Already data loaded");
+                }
+                error.printStackTrace();
+            }
+        });
+
+        // Makes sure the shared queue exists before the request is added.
+        VolleyManager.getInstance(context);
+        VolleyManager.requestQueue.a(request);
+
+    }
+
+    /**
+     * Offline shows the error dialog instead of fetching. Online clears old URLs and hides the bar
+     * before fetching again.
+     */
+    public void reload() {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
+        boolean isConnected = activeNetwork != null && activeNetwork.isConnected();
+
+        if (isConnected){
+            if (items != null ) {
+                items.clear();
+                progressBar.setVisibility(View.GONE);
+                items.removeAll(items);
+                new ShapeCache(context);
+            }
+            fetchList();
+        }else {
+            Drawable ntwkErr = context.getResources().getDrawable(R.drawable.ntwrkerre);
+            String message ="Network Connection Error";
+            showErrorDialog(message, ntwkErr);
+        }
+    }
+
+    /**
+     * progressBar must be non-null, because both the response handler and reload use it.
+     */
+    public HdImageLoader(Context context, RecyclerView col, ProgressBar progressBar){
+        this.context = context;
+        this.recyclerView = col;
+        this.progressBar = progressBar;
+    }
+
+    /**
+     * Yes clears caches and retries through reload. No finishes the activity and exits the
+     * process, so context must be an Activity.
+     */
+    public void showErrorDialog(String message, Drawable ntwkErr) {
+        final Dialog dialog = new Dialog(context);
+        dialog.setContentView(R.layout.network_error);
+        TextView yes = (TextView) dialog.findViewById(R.id.unsaveYes);
+        TextView no = (TextView) dialog.findViewById(R.id.unsaveNo);
+        TextView errorInfo = (TextView) dialog.findViewById(R.id.errorInfo);
+        errorInfo.setText(message);
+
+        ImageView errorImg = dialog.findViewById(R.id.errorInfoImage);
+        errorImg.setImageDrawable(ntwkErr);
+
+        yes.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                new CacheCleaner(context);
+                reload();
+                dialog.dismiss();
+            }
+        });
+
+        no.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+                ((Activity)context).finish();
+                System.exit(0);
+            }
+        });
+        // Outside taps cannot dismiss the dialog, leaving Yes or No as the choices.
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+        dialog.getWindow().setLayout( ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT );
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.show();
+    }
+}

@@ -1,0 +1,112 @@
+package app.templates.online;
+
+import android.content.Context;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Display;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.b.a.a.a_2;
+
+import c.c.a.Glide;
+
+import com.BelroRix.LogoMaker.LogoDesign.R;
+import com.BelroRix.LogoMakerPro.CreateLogo;
+
+/**
+ * Row view for online thumbnails. It sizes its card from the screen width and, on tap, changes
+ * CreateLogo's shared background view.
+ */
+public class ThumbnailHolder extends RecyclerView.ViewHolder {
+
+    public ImageView thumbnail;
+
+    public ThumbnailHolder(View inView){
+        super(inView);
+        thumbnail = (ImageView) inView.findViewById(R.id.thumbnail);
+
+        Context context = inView.getContext();
+        WindowManager man = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+        Display dis = man.getDefaultDisplay();
+        DisplayMetrics met = a_2.w(dis);
+
+        FrameLayout stCard = (CardView) inView.findViewById(R.id.subTempsCard);
+        // The card side is one seventh of the screen width minus 20 px. For example, 1080 px gives
+        // 1080/7 - 20 = 134 px square, plus a 10 px margin on each side.
+        int stSiton = (met.widthPixels/7)-20;
+        LinearLayout.LayoutParams stalp = new LinearLayout.LayoutParams(stSiton, stSiton);
+        stalp.setMargins(10,10,10,10);
+        stCard.setLayoutParams(stalp);
+
+
+        thumbnail.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View view) {
+               // The first item clears the background image
+               if (e() == 0){
+                   ImageView view1 = CreateLogo.backImageView;
+
+                   if (view1 != null  ) {
+                       view1.setBackground(null);
+                       view1.setColorFilter(0);
+                       view1.setImageResource(0);
+                       view1.setBackgroundColor(0);
+                   } else {
+                       Log.v("MSG: ", "Already Null");
+                   }
+                   // These calls run whatever the check above found, so CreateLogo.backImageView
+                   // must be set before any thumbnail is tapped.
+                   CreateLogo.backImageView.setBackground(null);
+                   CreateLogo.backImageView.setColorFilter(0);
+                   CreateLogo.backImageView.setImageResource(0);
+                   CreateLogo.backImageView.setBackgroundColor(0);
+                   CreateLogo.backImageView.setImageDrawable(null);
+
+
+
+
+
+               }
+
+
+
+                int position;
+                // For later items, the previous background, filter and image are cleared before
+                // the new URL loads.
+                if (e()>0){
+                    position = e();
+
+
+                    if (CreateLogo.backImageView.getBackground() != null  ) {
+                        CreateLogo.backImageView.setBackground(null);
+                        CreateLogo.backImageView.setColorFilter(0);
+                        CreateLogo.backImageView.setImageResource(0);
+                        CreateLogo.backImageView.setBackgroundColor(0);
+                    } else {
+                        Log.v("MSG: ", "Already Null");
+                    }
+
+
+                    CreateLogo.backImageView.setBackground(null);
+                    CreateLogo.backImageView.setColorFilter(0);
+                    CreateLogo.backImageView.setImageResource(0);
+                    CreateLogo.backImageView.setBackgroundColor(0);
+
+                    // Reads OnlineImageAdapter.items, so the list must still hold this position
+                    // when the tap arrives.
+                    Glide.with(inView.getContext()).load(OnlineImageAdapter.items.get(position).url).into(CreateLogo.backImageView);
+                    CreateLogo.backImageView.invalidate();
+                }
+
+            }
+        });
+    }
+}

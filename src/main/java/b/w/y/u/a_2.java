@@ -1,0 +1,26 @@
+package b.w.y.u;
+
+import androidx.work.impl.workers.ConstraintTrackingWorker;
+
+public class a_2 implements Runnable {
+    public final ConstraintTrackingWorker d;
+    public final c.e.c.a.a.a_2 c;
+
+    public a_2(ConstraintTrackingWorker worker, c.e.c.a.a.a_2 future) {
+        d = worker;
+        c = future;
+    }
+
+    @Override
+    public void run() {
+        // Holds the lock on d.i so the check of d.j and the call it picks cannot interleave with
+        // other holders of d.i.
+        synchronized (d.i) {
+            if (d.j) {
+                d.b();
+            } else {
+                d.k.m(c);
+            }
+        }
+    }
+}

@@ -1,0 +1,189 @@
+package com.BelroRix.LogoMakerPro;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.util.Log;
+
+import b.m.e_2;
+import b.m.h;
+import b.m.q;
+import b.m.r;
+
+import c.e.b.a.a.l;
+import c.e.b.a.a.u.a_2;
+import c.e.b.a.a.z.b.g1;
+import c.e.b.a.d.k;
+import c.e.b.a.g.a.ak;
+import c.e.b.a.g.a.bt;
+import c.e.b.a.g.a.ct;
+import c.e.b.a.g.a.d50;
+import c.e.b.a.g.a.hq;
+import c.e.b.a.g.a.lr;
+import c.e.b.a.g.a.oq;
+import c.e.b.a.g.a.pp;
+import c.e.b.a.g.a.qp;
+import c.e.b.a.g.a.qq;
+import c.e.b.a.g.a.wp;
+
+import app.logo.ui.AppOpenCallback;
+
+import com.BelroRix.LogoMaker.LogoDesign.R;
+
+import java.util.Date;
+
+/**
+ * Holds at most one loaded app open ad, shows it from onStart, and keeps currentActivity pointing
+ * at the last started or resumed activity.
+ */
+public class AppOpenManager implements h, Application.ActivityLifecycleCallbacks {
+
+    public a_2 appOpenAd = null;
+    public a_2.a_3 loadCallback;
+
+
+    public final Context context;
+    /**
+     * Time in milliseconds when appOpenAd was last set; it stays 0 until the first ad loads.
+     */
+    public long loadTime = 0;
+
+    /**
+     * Static, so every instance shares this flag; onStart never shows an ad while it is true.
+     */
+    public static boolean isShowingAd = false;
+
+    public Activity currentActivity;
+
+    /** Constructor */
+    public AppOpenManager(Context context) {
+        this.context = context;
+        r.k.h.a(this);
+    }
+
+
+
+    public void loadAd() {
+        // Do not load an ad if an unexpired one is already available.
+        if (isAdAvailable()) {
+            return;
+        }
+
+        // Each load replaces the previous callback, so only the newest request's callback is kept
+        // here.
+        loadCallback =
+                new a_2.a_3() {
+                    @Override
+                    public void b(Object ad) {
+                        // Called when an app open ad has loaded.
+                        appOpenAd = (a_2) ad;
+                        // Stamped when loading finishes, so the age check measures from that
+                        // moment and not from the request.
+                        loadTime = (new Date()).getTime();
+                        Log.d("AppOpenManager", "Will show ad.");
+                    }
+
+                    @Override
+                    public void a(l loadAdError) {
+                        // A failed load leaves appOpenAd and loadTime unchanged, so the next
+                        // onStart finds no usable ad and calls loadAd again.
+                        Log.d("AppOpenManager", "Will show ad.");
+                    }
+                };
+        bt requestBuilder = new bt();
+        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        ct requestConfiguration
+                = new ct(requestBuilder);
+        String adUnitId = context.getResources().getString(R.string.appOpenAd);
+        k.f(context, "Context cannot be null.");
+        k.f(adUnitId, "adUnitId cannot be null.");
+        d50 adapterCreator = new d50();
+        pp requestParcelFactory = pp.a;
+        // Creates the remote ad manager and requests an app open ad from it.
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            qp adSize = qp.d();
+            oq clientApi = qq.f.b;
+            lr adManager = (lr) new hq(clientApi, context, adSize, adUnitId, adapterCreator).d(context, false);
+            wp orientation = new wp(1);
+            // With no manager, no request is sent and loadCallback is never handed out.
+            if (adManager != null) {
+                adManager.N2(orientation);
+                adManager.s3(new ak(loadCallback, adUnitId));
+                adManager.b2(requestParcelFactory.a(context, requestConfiguration));
+            }
+        } catch (RemoteException e) {
+            g1.l("#007 Could not call remote method.", e);
+        }
+    }
+
+
+
+    /** Check if ad exists and can be shown. */
+    public boolean isAdAvailable() {
+        // A loaded ad expires after four hours.
+        return appOpenAd != null && (new Date()).getTime() - this.loadTime < 14400000L;
+    }
+
+//lifeCycleEvent
+    @q(e_2.a_2.ON_START)
+    public void onStart() {
+        // An ad shows only if none is on screen and the loaded one is under 14400000 ms old (4 ×
+        // 3600 × 1000). Otherwise this call only starts a load, and the new ad waits for a later
+        // start.
+        if (!isShowingAd && isAdAvailable()) {
+            Log.d("AppOpenManager", "Will show ad.");
+
+            AppOpenCallback fullScreenContentCallback =
+                    new AppOpenCallback(this);
+
+            appOpenAd.a(fullScreenContentCallback);
+            // currentActivity is null after any onActivityDestroyed until another activity starts
+            // or resumes.
+            appOpenAd.b(currentActivity);
+        } else {
+            Log.d("AppOpenManager", "Can not show ad.");
+            loadAd();
+        }
+        Log.d("AppOpenManager", "onStart");
+    }
+
+
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+        currentActivity = activity;
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+        currentActivity = activity;
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(
+            Activity activity, Bundle bundle) {
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+        // This runs for any destroyed activity, even one that is no longer the current one.
+        currentActivity = null;
+    }
+}

@@ -1,0 +1,237 @@
+package com.BelroRix.LogoMakerPro;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.text.Html;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import b.b.c.h;
+
+import app.logo.ui.cache.CacheOfData;
+import app.logo.ui.helpers.InterstitialAdLoader;
+import app.logo.ui.helpers.ContinueAdsClickListener;
+import app.logo.ui.helpers.PaidVersionClickListener;
+import app.logo.ui.helpers.PaidDialog;
+import app.logo.ui.helpers.BannerAdLoader;
+import app.logo.ui.helpers.PermissionHelper;
+import c.e.b.a.a.y.c_2;
+import c.e.b.a.a.z.b.g1;
+import c.e.b.a.a.a0.a_2;
+import c.e.b.a.g.a.d50;
+import c.e.b.a.g.a.ft;
+import c.e.b.a.g.a.gt;
+import c.e.b.a.g.a.ht;
+import c.e.b.a.g.a.it;
+import c.e.b.a.g.a.lu;
+import c.e.b.a.g.a.re0;
+import c.e.b.a.g.a.rq;
+import c.e.b.a.g.a.tu;
+import c.e.b.a.g.a.y40;
+
+import com.BelroRix.LogoMaker.LogoDesign.R;
+import com.BelroRix.LogoMakerPro.SavedWork.SaveWork;
+import com.BelroRix.LogoMakerPro.Templates.MainTemplates;
+import com.google.android.gms.ads.AdView;
+
+public class MainActivity extends h {
+
+    public Button createButton, moreAppsButton;
+    /**
+     * Static and never assigned in this class, so it is null here unless set elsewhere.
+     * ShareActivity checks it for null before use.
+     */
+    public static a_2 adManager;
+
+    /**
+     * Outside touches do not close this dialog. The window is full width with a transparent
+     * background, so the layout draws the visible frame, and the keyboard stays hidden.
+     */
+    public void PaidLayoutVisisisisisbile(View v) {
+
+        PaidDialog paidlay = new PaidDialog(this);
+        final Dialog dialog = new Dialog(paidlay.context);
+        dialog.setContentView(R.layout.paid);
+        //link
+        TextView textContinue = dialog.findViewById(R.id.textContinue);
+        textContinue.setText(Html.fromHtml("<u>Continue with Ads</u>"));
+
+        ImageView paidVersion = dialog.findViewById(R.id.getPaidVersion);
+
+        textContinue.setOnClickListener(new ContinueAdsClickListener(paidlay,dialog));
+        paidVersion.setOnClickListener(new PaidVersionClickListener(paidlay));
+
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.show();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_main);
+        createButton = findViewById(R.id.btn_create);
+        moreAppsButton = findViewById(R.id.btn_more_apps);
+
+        final c_2 initializationListener = new c_2() {
+            @Override
+            public void a(c.e.b.a.a.y.b_2 status) {
+
+            }
+        };
+        // Initializes the mobile ads SDK once and registers the listener.
+        it mobileAdsSettings = it.a();
+        // Holding this lock lets only one caller at a time pick a branch, so concurrent onCreate
+        // calls cannot both run the setup below.
+        synchronized (mobileAdsSettings.b) {
+            // Once d is set by the setup branch, later calls only queue the listener. When e is
+            // set instead, c() runs and this listener is not added.
+            if (mobileAdsSettings.d) {
+                it.a().a.add(initializationListener);
+            } else if (mobileAdsSettings.e) {
+                mobileAdsSettings.c();
+            } else {
+                // Set before the remote calls, so a failed setup still keeps later calls from
+                // running setup again.
+                mobileAdsSettings.d = true;
+                it.a().a.add(initializationListener);
+                try {
+                    if (false) {
+                        throw (RemoteException) null;
+                    }
+                    if (y40.b == null) {
+                        y40.b = new y40();
+                    }
+                    y40.b.a(this, null);
+                    mobileAdsSettings.d(this);
+                    mobileAdsSettings.c_4.t0(new ht(mobileAdsSettings));
+                    mobileAdsSettings.c_4.N0(new d50());
+                    mobileAdsSettings.c_4.b();
+                    mobileAdsSettings.c_4.S1(null, new c.e.b.a.e.b_2<>(null));
+                    tu.a(this);
+                    lu<Boolean> initializationFlag = tu.i3;
+                    // When the flag is false and b() does not end in "0", a posted ft is given the
+                    // listener instead of waiting for setup to report back.
+                    if (!rq.d.c.a(initializationFlag).booleanValue() && !mobileAdsSettings.b().endsWith("0")) {
+                        g1.f("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
+                        mobileAdsSettings.g = new gt(mobileAdsSettings);
+                        re0.b.post(new ft(mobileAdsSettings, initializationListener));
+                    }
+                } catch (RemoteException e) {
+                    g1.j("MobileAdsSettingManager initialization failed", e);
+                }
+            }
+        }
+
+        //Inter Ad
+        InterstitialAdLoader logoInterstitialAdLoader = new InterstitialAdLoader(this,adManager);
+        logoInterstitialAdLoader.load();
+
+        AdView adView = findViewById(R.id.adView);
+        BannerAdLoader bannerAdLoader = new BannerAdLoader(this,adView);
+        bannerAdLoader.load();
+
+
+        // more Apps
+        moreAppsButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Example+Developer")));
+            }
+        });
+
+        //Permission
+        PermissionHelper permissionHelper = new PermissionHelper();
+        // Each permission is requested separately, and only when it is missing. Both checks run on
+        // every onCreate.
+        if(b.h.c.a_2.a(this,"android.permission.WRITE_EXTERNAL_STORAGE")!= PackageManager.PERMISSION_GRANTED){
+            permissionHelper.requestPermission(this,"android.permission.WRITE_EXTERNAL_STORAGE");
+        }
+        if(b.h.c.a_2.a(this,"android.permission.READ_EXTERNAL_STORAGE")!= PackageManager.PERMISSION_GRANTED){
+            permissionHelper.requestPermission(this,"android.permission.READ_EXTERNAL_STORAGE");
+        }
+
+        //create  Button
+        createButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Write permission is checked again on every click. The templates screen opens
+                // only after it has been granted.
+                if (b.h.c.a_2.a(MainActivity.this,"android.permission.WRITE_EXTERNAL_STORAGE")!= PackageManager.PERMISSION_GRANTED){
+                    PermissionHelper.requestPermission(MainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                    return;
+                }
+
+                // open templates
+                startActivity(new Intent(MainActivity.this, MainTemplates.class));
+
+            }
+        });
+    }
+
+
+    public void MoreApps(View view) {
+
+        Intent browserIntent = new Intent(Intent.ACTION_VIEW,
+                Uri.parse("http://play.google.com/store/apps/developer?id=Example+Developer"));
+        startActivity(browserIntent);
+    }
+
+    public void Rate(View view) {
+
+        // The package name is read at run time, so the store link follows whatever id the app is
+        // installed under.
+        Uri uri = Uri.parse("https://play.google.com/store/apps/details?id="+ getApplicationContext().getPackageName());
+        Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
+
+        startActivity(goToMarket);
+
+    }
+
+
+    public void mSavedWorkings(View view) {
+        Intent intent = new Intent(this, SaveWork.class);
+        startActivity(intent);
+    }
+
+
+    @Override
+    public void onDestroy() {
+        // A new CacheOfData is built in onPause, onStop and onDestroy and never stored, so closing
+        // the activity builds up to three.
+        new CacheOfData(this);
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        new CacheOfData(this);
+        super.onPause();
+    }
+
+    @Override
+    public void onStop() {
+        new CacheOfData(this);
+        super.onStop();
+    }
+
+    public void openPrivacyPolicy(View v) {
+        Intent intent = new Intent(Intent.ACTION_VIEW,
+                Uri.parse("")); //add Privacy link
+        startActivity(intent);
+    }
+}
