@@ -18,8 +18,8 @@ public class AlphaSeekListener implements DiscreteSeekBar.OnProgressChangeListen
 	public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
 		// Float cast avoids integer division, which would give 0 for every value below 255. 255
 		// maps to 1.0.
-		CreateLogo.subItemHolder.setAlpha((float)value/255);
-		CreateLogo.subItemHolder.invalidate();
+		CreateLogo.subItemHolderLayout.setAlpha((float)value/255);
+		CreateLogo.subItemHolderLayout.invalidate();
 	}
 
 	@Override

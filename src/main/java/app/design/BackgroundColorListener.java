@@ -14,15 +14,15 @@ public class BackgroundColorListener implements ColorSeekBar.OnColorChangeListen
     public void onColorChangeListener(int position, int value, int c) {
         // Image, bitmap and background resource are cleared first so the new color is not covered;
         // with no view it logs and changes nothing.
-        ImageView backImageView = CreateLogo.backImageView;
+        ImageView backImageView = CreateLogo.backImage;
         if (backImageView != null) {
             backImageView.setBackground(null);
-            CreateLogo.backImageView.setImageBitmap(null);
-            CreateLogo.backImageView.setBackgroundResource(0);
+            CreateLogo.backImage.setImageBitmap(null);
+            CreateLogo.backImage.setBackgroundResource(0);
         } else {
             Log.v("MSG: ", "Image is null");
             return;
         }
-        CreateLogo.backImageView.setBackgroundColor(c);
+        CreateLogo.backImage.setBackgroundColor(c);
     }
 }

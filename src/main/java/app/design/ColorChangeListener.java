@@ -23,11 +23,11 @@ public class ColorChangeListener implements ColorSeekBar.a_2 {
     @Override
     public void a(int i, int i1, int colorValue) {
 
-        int childCount = CreateLogo.stickerContainer.getChildCount();
+        int childCount = CreateLogo.stickerViewLayout.getChildCount();
 
         for (int i2 = 0; i2 < childCount; i2++) {
 
-            View childAt = CreateLogo.stickerContainer.getChildAt(i2);
+            View childAt = CreateLogo.stickerViewLayout.getChildAt(i2);
 
             if (childAt instanceof LogoEditorView && ((LogoEditorView) childAt).bringToFrontButton.getVisibility() == View.VISIBLE) {
 

@@ -10,7 +10,7 @@ import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 import app.logo.editor.LogoEditorView;
 
 /**
- * Applies the drawable alpha bar to each selected layer's artImage and to CreateLogo.backDrawable.
+ * Applies the drawable alpha bar to each selected layer's artImage and to CreateLogo.overlayDrawable.
  */
 public class DrawableAlphaListener implements DiscreteSeekBar.OnProgressChangeListener
 {
@@ -24,20 +24,20 @@ public class DrawableAlphaListener implements DiscreteSeekBar.OnProgressChangeLi
     @Override public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
         // Static, so other code can read the last value without a StylePanel instance.
         StylePanel.drawableAlpha = value;
-        for (int count = 0; count < CreateLogo.stickerContainer.getChildCount(); count++) {
+        for (int count = 0; count < CreateLogo.stickerViewLayout.getChildCount(); count++) {
             // get the child view
-            View nextChild = CreateLogo.stickerContainer.getChildAt(count);
+            View nextChild = CreateLogo.stickerViewLayout.getChildAt(count);
             if  (nextChild instanceof LogoEditorView) {
                 LogoEditorView editableView = (LogoEditorView) nextChild;
                 if (editableView.bringToFrontButton.getVisibility() == View.VISIBLE) {
 
                     editableView.artImage.setAlpha(value);
 
-                    if (CreateLogo.backDrawable!=null)
+                    if (CreateLogo.overlayDrawable!=null)
                     {
                         // Runs once per selected layer with the same value, so several selected
                         // layers give the same result as one.
-                        CreateLogo.backDrawable.setAlpha(value);
+                        CreateLogo.overlayDrawable.setAlpha(value);
                     }else
                     {
                         Log.v("Error: ", "Drawable is null");

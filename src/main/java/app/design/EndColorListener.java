@@ -33,9 +33,9 @@ public class EndColorListener implements ColorSeekBar.OnColorChangeListener
         // once a style is chosen.
         owner.endColor=color;
         if (owner.linearSelected) {
-            for (int count = 0; count < CreateLogo.stickerContainer.getChildCount(); count++) {
+            for (int count = 0; count < CreateLogo.stickerViewLayout.getChildCount(); count++) {
                 // get the child view
-                View nextChild = CreateLogo.stickerContainer.getChildAt(count);
+                View nextChild = CreateLogo.stickerViewLayout.getChildAt(count);
                 if  (nextChild instanceof LogoEditorView) {
                     LogoEditorView editableView = (LogoEditorView) nextChild;
                     if (editableView.bringToFrontButton.getVisibility() == View.VISIBLE) {
@@ -72,9 +72,9 @@ public class EndColorListener implements ColorSeekBar.OnColorChangeListener
             }
         }else if(owner.radialSelected)
         {
-            for (int count = 0; count < CreateLogo.stickerContainer.getChildCount(); count++) {
+            for (int count = 0; count < CreateLogo.stickerViewLayout.getChildCount(); count++) {
                 // get the child view
-                View nextChild = CreateLogo.stickerContainer.getChildAt(count);
+                View nextChild = CreateLogo.stickerViewLayout.getChildAt(count);
 
                 if ( nextChild instanceof LogoEditorView) {
                     LogoEditorView editableView = (LogoEditorView) nextChild;

@@ -25,10 +25,10 @@ public class FlipAllListener implements View.OnClickListener {
         toolPanel.flipHorizontalButton.setBackgroundResource(R.drawable.flip_h_simple);
         toolPanel.flipVerticalButton.setBackgroundResource(R.drawable.flip_v_change);
 
-        int count = CreateLogo.stickerContainer.getChildCount();
+        int count = CreateLogo.stickerViewLayout.getChildCount();
 
         for (int i = 0; i < count; i++) {
-            View view = CreateLogo.stickerContainer.getChildAt(i);
+            View view = CreateLogo.stickerViewLayout.getChildAt(i);
 
             // only stickers whose selection frame is shown get flipped
             if (view instanceof EditableLogoView

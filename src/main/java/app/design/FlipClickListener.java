@@ -25,11 +25,11 @@ public class FlipClickListener implements View.OnClickListener{
         flipControls.flipHorizontalButton.setBackgroundResource(R.drawable.flip_h_change);
         flipControls.flipVerticalButton.setBackgroundResource(R.drawable.flip_v_simple);
 
-        int childcount = CreateLogo.stickerContainer.getChildCount();
+        int childcount = CreateLogo.stickerViewLayout.getChildCount();
 
         for (int i=0; i<childcount; i++){
 
-            View thisChild =CreateLogo.stickerContainer.getChildAt(i);
+            View thisChild =CreateLogo.stickerViewLayout.getChildAt(i);
 
             if(thisChild instanceof EditableLogoView && ((EditableLogoView) thisChild).contentView.getVisibility()== View.VISIBLE){
 

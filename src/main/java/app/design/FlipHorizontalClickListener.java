@@ -23,10 +23,10 @@ public class FlipHorizontalClickListener implements View.OnClickListener{
         // even counts restore 0.
         n[0]++;
         if(n[0] %2==1){
-            CreateLogo.backImageView.setRotationX(180);
+            CreateLogo.backImage.setRotationX(180);
         }
         if(n[0] %2==0){
-            CreateLogo.backImageView.setRotationX(0);
+            CreateLogo.backImage.setRotationX(0);
         }
 
     }

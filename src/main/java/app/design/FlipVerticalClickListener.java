@@ -23,10 +23,10 @@ public class FlipVerticalClickListener implements View.OnClickListener{
         // even counts restore 0.
         m[0]++;
         if(m[0] %2==1){
-            CreateLogo.backImageView.setRotationY(180);
+            CreateLogo.backImage.setRotationY(180);
         }
         if(m[0] %2==0){
-            CreateLogo.backImageView.setRotationY(0);
+            CreateLogo.backImage.setRotationY(0);
         }
 
     }

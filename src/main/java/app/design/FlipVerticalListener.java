@@ -25,10 +25,10 @@ public class FlipVerticalListener implements View.OnClickListener
         owner.flipVerticalButton.setBackgroundResource(R.drawable.flip_v_simple);
 
 
-        for (int count = 0; count < CreateLogo.stickerContainer.getChildCount(); count++)
+        for (int count = 0; count < CreateLogo.stickerViewLayout.getChildCount(); count++)
         {
             // get the child view
-            View nextChild = CreateLogo.stickerContainer.getChildAt(count);
+            View nextChild = CreateLogo.stickerViewLayout.getChildAt(count);
             if (nextChild instanceof LogoEditorView)
             {
                 LogoEditorView editableView = (LogoEditorView) nextChild;

@@ -38,7 +38,7 @@ public class GradientAlphaListener implements DiscreteSeekBar.g {
     @Override
     public void b(DiscreteSeekBar seekBar, int alpha, boolean fromUser) {
 
-        int childCount = CreateLogo.stickerContainer.getChildCount();
+        int childCount = CreateLogo.stickerViewLayout.getChildCount();
 
         // Recorded before the loop, so a gradient applied later gets this alpha even if nothing
         // was selected now.
@@ -46,7 +46,7 @@ public class GradientAlphaListener implements DiscreteSeekBar.g {
 
         for (int i2 = 0; i2 < childCount; i2++) {
 
-            View childAt = CreateLogo.stickerContainer.getChildAt(i2);
+            View childAt = CreateLogo.stickerViewLayout.getChildAt(i2);
 
             if (childAt instanceof LogoEditorView && ((LogoEditorView) childAt).bringToFrontButton.getVisibility() == View.VISIBLE) {
 

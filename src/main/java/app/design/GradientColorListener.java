@@ -19,10 +19,10 @@ public class GradientColorListener implements ColorSeekBar.OnColorChangeListener
 
     // Linear mode rebuilds at once; radial needs the radial button pressed first.
     if (controls.linear){
-      if (CreateLogo.backImageView != null){
-        ((ImageView)CreateLogo.backImageView).setBackground(null);
-        ((ImageView)CreateLogo.backImageView).setImageBitmap(null);
-        ((ImageView)CreateLogo.backImageView).setBackgroundResource(0);
+      if (CreateLogo.backImage != null){
+        ((ImageView)CreateLogo.backImage).setBackground(null);
+        ((ImageView)CreateLogo.backImage).setImageBitmap(null);
+        ((ImageView)CreateLogo.backImage).setBackgroundResource(0);
       } else {
         Log.v("MSG: ", "Image is null");
       }
@@ -31,8 +31,8 @@ public class GradientColorListener implements ColorSeekBar.OnColorChangeListener
       // Same radius as the linear click listener; it has no effect on a linear gradient.
       backDrawable.setGradientRadius(400);
       backDrawable.setColors(new int[] {controls.startColor, controls.endColor});
-      CreateLogo.backImageView.setBackground(backDrawable);
-      CreateLogo.backImageView.invalidate();
+      CreateLogo.backImage.setBackground(backDrawable);
+      CreateLogo.backImage.invalidate();
     }else {
       // Shows a hint and returns without redrawing until the radial style is chosen.
       if (!controls.styleSelected){
@@ -41,10 +41,10 @@ public class GradientColorListener implements ColorSeekBar.OnColorChangeListener
       }
 
       //Clear the current background
-      if (CreateLogo.backImageView != null){
-        ((ImageView)CreateLogo.backImageView).setBackground(null);
-        ((ImageView)CreateLogo.backImageView).setImageBitmap(null);
-        ((ImageView)CreateLogo.backImageView).setBackgroundResource(0);
+      if (CreateLogo.backImage != null){
+        ((ImageView)CreateLogo.backImage).setBackground(null);
+        ((ImageView)CreateLogo.backImage).setImageBitmap(null);
+        ((ImageView)CreateLogo.backImage).setBackgroundResource(0);
       } else {
         Log.v("MSG: ", "Image is null");
       }
@@ -54,8 +54,8 @@ public class GradientColorListener implements ColorSeekBar.OnColorChangeListener
       backDrawable.setGradientRadius(650);
       // Only the start colour changes here; endColor keeps its last value.
       backDrawable.setColors(new int[] {controls.startColor, controls.endColor});
-      CreateLogo.backImageView.setBackground(backDrawable);
-      CreateLogo.backImageView.invalidate();
+      CreateLogo.backImage.setBackground(backDrawable);
+      CreateLogo.backImage.invalidate();
     }
   }
 

@@ -26,12 +26,12 @@ public class GradientColorListener2 implements ColorSeekBar.OnColorChangeListene
         owner.endColor=color;
         GradientDrawable gradientDrawable;
         if(owner.linear){
-            if(CreateLogo.backImageView!=null) {
+            if(CreateLogo.backImage!=null) {
                 // Clears the old background, bitmap and resource so only the new gradient drawable
                 // shows.
-                CreateLogo.backImageView.setBackground(null);
-                CreateLogo.backImageView.setImageBitmap(null);
-                CreateLogo.backImageView.setBackgroundResource(0);
+                CreateLogo.backImage.setBackground(null);
+                CreateLogo.backImage.setImageBitmap(null);
+                CreateLogo.backImage.setBackgroundResource(0);
             } else {
                 Log.v("MSG: ", "Image is null");
             }
@@ -48,10 +48,10 @@ public class GradientColorListener2 implements ColorSeekBar.OnColorChangeListene
                 Toast.makeText(owner.context,"Please Select A Style",Toast.LENGTH_SHORT).show();
                 return;
             }
-            if(CreateLogo.backImageView!=null) {
-                CreateLogo.backImageView.setBackground(null);
-                CreateLogo.backImageView.setImageBitmap(null);
-                CreateLogo.backImageView.setBackgroundResource(0);
+            if(CreateLogo.backImage!=null) {
+                CreateLogo.backImage.setBackground(null);
+                CreateLogo.backImage.setImageBitmap(null);
+                CreateLogo.backImage.setBackgroundResource(0);
             } else {
                 Log.v("MSG: ", "Image is null");
             }
@@ -62,7 +62,7 @@ public class GradientColorListener2 implements ColorSeekBar.OnColorChangeListene
 
             gradientDrawable.setColors(new int[] { owner.startColor, owner.endColor });
         }
-        CreateLogo.backImageView.setBackground(gradientDrawable);
-        CreateLogo.backImageView.invalidate();
+        CreateLogo.backImage.setBackground(gradientDrawable);
+        CreateLogo.backImage.invalidate();
     }
 }

@@ -23,10 +23,10 @@ public class LinearGradientClickListener implements View.OnClickListener {
     Drawable backDrawable = null;
 
     //Clear the current background
-    if (CreateLogo.backImageView != null){
-      ((ImageView)CreateLogo.backImageView).setBackground(null);
-      ((ImageView)CreateLogo.backImageView).setImageBitmap(null);
-      ((ImageView)CreateLogo.backImageView).setBackgroundResource(0);
+    if (CreateLogo.backImage != null){
+      ((ImageView)CreateLogo.backImage).setBackground(null);
+      ((ImageView)CreateLogo.backImage).setImageBitmap(null);
+      ((ImageView)CreateLogo.backImage).setBackgroundResource(0);
     } else {
       Log.v("MSG: ", "Image is null");
     }
@@ -37,8 +37,8 @@ public class LinearGradientClickListener implements View.OnClickListener {
     // Runs from startColor to endColor in the default top-to-bottom direction.
     gdDefaultTop.setColors(new int[] {controls.startColor, controls.endColor});
     backDrawable = gdDefaultTop;
-    CreateLogo.backImageView.setBackground(backDrawable);
-    CreateLogo.backImageView.invalidate();
+    CreateLogo.backImage.setBackground(backDrawable);
+    CreateLogo.backImage.invalidate();
   }
 
   public LinearGradientClickListener(LogoDesignPanel controls) {

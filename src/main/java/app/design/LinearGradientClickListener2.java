@@ -31,11 +31,11 @@ public class LinearGradientClickListener2 implements View.OnClickListener{
         editor.linearSelected=true;
         editor.radialSelected=false;
 
-        int childcount= CreateLogo.stickerContainer.getChildCount();
+        int childcount= CreateLogo.stickerViewLayout.getChildCount();
 
         for (int i=0; i<childcount; i++){
 
-            View thisChild =CreateLogo.stickerContainer.getChildAt(i);
+            View thisChild =CreateLogo.stickerViewLayout.getChildAt(i);
 
             // thisLogo is assigned inside the condition and is non-null only in the true branch.
             LogoEditorView thisLogo = null;

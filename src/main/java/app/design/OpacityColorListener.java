@@ -25,9 +25,9 @@ public class OpacityColorListener implements ColorSeekBar.OnColorChangeListener 
   @Override
   public void onColorChangeListener(int position, int value, int color) {
     // Only EditableLogoView children whose selection frame is visible count as selected.
-    int count = CreateLogo.stickerContainer.getChildCount();
+    int count = CreateLogo.stickerViewLayout.getChildCount();
     for (int i = 0; i < count; i++) {
-      View currentStickerLayer = CreateLogo.stickerContainer.getChildAt(i);
+      View currentStickerLayer = CreateLogo.stickerViewLayout.getChildAt(i);
       if ((currentStickerLayer instanceof EditableLogoView) && ((EditableLogoView) currentStickerLayer).selectionFrame.getVisibility() == View.VISIBLE) {
         EditableLogoView view = ((EditableLogoView) currentStickerLayer);
         // Sets the colour first, then reapplies the opacity bar's alpha so the opacity holds.

@@ -29,9 +29,9 @@ public class OpacityListener implements DiscreteSeekBar.OnProgressChangeListener
         // gives about 0.50. Integer division would give 0 for every value below max.
         float floatValue = (float) value / (float) seekBar.getMax();
 
-        for (int count = 0; count < CreateLogo.stickerContainer.getChildCount(); count++) {
+        for (int count = 0; count < CreateLogo.stickerViewLayout.getChildCount(); count++) {
             // get the child view
-            View nextChild = CreateLogo.stickerContainer.getChildAt(count);
+            View nextChild = CreateLogo.stickerViewLayout.getChildAt(count);
             if  (nextChild instanceof LogoEditorView) {
                 LogoEditorView editableView = (LogoEditorView) nextChild;
                 if (editableView.bringToFrontButton.getVisibility() == View.VISIBLE) {

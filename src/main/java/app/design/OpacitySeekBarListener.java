@@ -28,9 +28,9 @@ public class OpacitySeekBarListener implements DiscreteSeekBar.OnProgressChangeL
     // Read from the panel's opacity bar, so the colour listener reapplies this alpha later.
     alphaHolder[0] = panel.opacitySeekBar.getProgress();
 
-    int count = CreateLogo.stickerContainer.getChildCount();
+    int count = CreateLogo.stickerViewLayout.getChildCount();
     for (int i = 0; i < count; i++) {
-      View currentStickerLayer = CreateLogo.stickerContainer.getChildAt(i);
+      View currentStickerLayer = CreateLogo.stickerViewLayout.getChildAt(i);
       if ((currentStickerLayer instanceof EditableLogoView)
               && ((EditableLogoView) currentStickerLayer).selectionFrame.getVisibility() == View.VISIBLE) {
         EditableLogoView view = ((EditableLogoView) currentStickerLayer);

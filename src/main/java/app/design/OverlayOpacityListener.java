@@ -28,9 +28,9 @@ public class OverlayOpacityListener implements DiscreteSeekBar.OnProgressChangeL
     @Override public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
 
 
-        for (int count = 0; count < CreateLogo.stickerContainer.getChildCount(); count++) {
+        for (int count = 0; count < CreateLogo.stickerViewLayout.getChildCount(); count++) {
             // get the child view
-            View nextChild = CreateLogo.stickerContainer.getChildAt(count);
+            View nextChild = CreateLogo.stickerViewLayout.getChildAt(count);
             if  (nextChild instanceof EditableLogoView) {
                 EditableLogoView editableView = (EditableLogoView) nextChild;
                 if (editableView.container.getVisibility() == View.VISIBLE) {

@@ -32,11 +32,11 @@ public class RadialGradientClickListener2 implements View.OnClickListener{
         editor.resetAlphaButton.setBackgroundResource(R.drawable.linear_simple);
         editor.resetColorButton.setBackgroundResource(R.drawable.radia_change);
 
-        int childcount= CreateLogo.stickerContainer.getChildCount();
+        int childcount= CreateLogo.stickerViewLayout.getChildCount();
 
         for (int i=0; i<childcount; i++){
 
-            View thisChild =CreateLogo.stickerContainer.getChildAt(i);
+            View thisChild =CreateLogo.stickerViewLayout.getChildAt(i);
 
             // thisLogo is assigned inside the condition and is non-null only in the true branch.
             LogoEditorView thisLogo = null;

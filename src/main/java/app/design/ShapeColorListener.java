@@ -28,9 +28,9 @@ public class ShapeColorListener implements ColorSeekBar.OnColorChangeListener{
     public void onColorChangeListener(int colorBarPosition, int alphaBarPosition, int color) {
         // Kept in tileIndex because ShapeSizeListener passes it back as the outline colour.
         editor.tileIndex=color;
-        int count=CreateLogo.stickerContainer.getChildCount();
+        int count=CreateLogo.stickerViewLayout.getChildCount();
         for(int index=0;index<count;index++) {
-            View view = CreateLogo.stickerContainer.getChildAt(index);
+            View view = CreateLogo.stickerViewLayout.getChildAt(index);
             if (view instanceof EditableLogoView) {
                 EditableLogoView logoNew = (EditableLogoView) view;
                 if(logoNew.selectionFrame.getVisibility()==View.VISIBLE) {
@@ -47,7 +47,7 @@ public class ShapeColorListener implements ColorSeekBar.OnColorChangeListener{
         // setOutline, so the null is the final state.
         if(selectedIndex[0]==0){
             for(int index=0;index<count;index++) {
-                View view = CreateLogo.stickerContainer.getChildAt(index);
+                View view = CreateLogo.stickerViewLayout.getChildAt(index);
                 if (view instanceof EditableLogoView) {
                     EditableLogoView logoNew = (EditableLogoView) view;
                     if (logoNew.selectionFrame.getVisibility() == View.VISIBLE) {

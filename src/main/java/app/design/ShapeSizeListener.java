@@ -32,9 +32,9 @@ public class ShapeSizeListener implements DiscreteSeekBar.OnProgressChangeListen
         // sizeValue[0] hands the same value back to the caller.
         editor.colorIndex=value;
         sizeValue[0]=value;
-        int count=CreateLogo.stickerContainer.getChildCount();
+        int count=CreateLogo.stickerViewLayout.getChildCount();
         for(int index=0;index<count;index++) {
-            View view = CreateLogo.stickerContainer.getChildAt(index);
+            View view = CreateLogo.stickerViewLayout.getChildAt(index);
             if (view instanceof EditableLogoView) {
                 EditableLogoView logoNew = (EditableLogoView) view;
                 if(logoNew.selectionFrame.getVisibility()==View.VISIBLE) {
@@ -51,7 +51,7 @@ public class ShapeSizeListener implements DiscreteSeekBar.OnProgressChangeListen
         // null is the final state.
         if(value==0){
             for(int index=0;index<count;index++) {
-                View view = CreateLogo.stickerContainer.getChildAt(index);
+                View view = CreateLogo.stickerViewLayout.getChildAt(index);
                 if (view instanceof EditableLogoView) {
                     EditableLogoView logoNew = (EditableLogoView) view;
                     if (logoNew.selectionFrame.getVisibility() == View.VISIBLE) {

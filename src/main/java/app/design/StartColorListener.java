@@ -38,9 +38,9 @@ public class StartColorListener implements ColorSeekBar.OnColorChangeListener
         {
             // Children that are not LogoEditorView, or are not selected, are only logged and stay
             // unchanged.
-            for (int count = 0; count < CreateLogo.stickerContainer.getChildCount(); count++) {
+            for (int count = 0; count < CreateLogo.stickerViewLayout.getChildCount(); count++) {
                 // get the child view
-                View nextChild = CreateLogo.stickerContainer.getChildAt(count);
+                View nextChild = CreateLogo.stickerViewLayout.getChildAt(count);
 
                 if ( nextChild instanceof LogoEditorView) {
                     LogoEditorView editableView = (LogoEditorView) nextChild;
@@ -82,9 +82,9 @@ public class StartColorListener implements ColorSeekBar.OnColorChangeListener
             }
         }else if(owner.radialSelected)
         {
-            for (int count = 0; count < CreateLogo.stickerContainer.getChildCount(); count++) {
+            for (int count = 0; count < CreateLogo.stickerViewLayout.getChildCount(); count++) {
                 // get the child view
-                View nextChild = CreateLogo.stickerContainer.getChildAt(count);
+                View nextChild = CreateLogo.stickerViewLayout.getChildAt(count);
 
                 if ( nextChild instanceof LogoEditorView) {
                     LogoEditorView editableView = (LogoEditorView) nextChild;

@@ -30,12 +30,12 @@ public class StrokeColorListener implements ColorSeekBar.OnColorChangeListener {
    */
   @Override
   public void onColorChangeListener(int position, int value, int color) {
-    int count = CreateLogo.stickerContainer.getChildCount();
+    int count = CreateLogo.stickerViewLayout.getChildCount();
     // Stored before the loop, even with nothing selected, so a later size change can use it.
     colorHolder[0] = color;
 
     for (int i = 0; i < count; i++) {
-      View currentStickerLayer = CreateLogo.stickerContainer.getChildAt(i);
+      View currentStickerLayer = CreateLogo.stickerViewLayout.getChildAt(i);
       if (currentStickerLayer instanceof EditableLogoView) {
         EditableLogoView logoView = ((EditableLogoView) currentStickerLayer);
         if (logoView.selectionFrame.getVisibility() == View.VISIBLE) {

@@ -33,9 +33,9 @@ public class StrokeSizeListener implements DiscreteSeekBar.OnProgressChangeListe
     // Shared holder, so colour changes later apply this size.
     sizeHolder[0] = value;
 
-    int count = CreateLogo.stickerContainer.getChildCount();
+    int count = CreateLogo.stickerViewLayout.getChildCount();
     for (int i = 0; i < count; i++) {
-      View currentStickerLayer = CreateLogo.stickerContainer.getChildAt(i);
+      View currentStickerLayer = CreateLogo.stickerViewLayout.getChildAt(i);
       if ((currentStickerLayer instanceof EditableLogoView)
               && ((EditableLogoView) currentStickerLayer).selectionFrame.getVisibility() == View.VISIBLE) {
         EditableLogoView view = ((EditableLogoView) currentStickerLayer);

@@ -25,7 +25,7 @@ import app.util.CardHighlighter;
 
 /**
  * Wires the five style tabs, their panels and all gradient, texture, flip and opacity controls.
- * Every control acts only on the selected layers in CreateLogo.stickerContainer.
+ * Every control acts only on the selected layers in CreateLogo.stickerViewLayout.
  */
 public class StylePanel
 {
@@ -250,10 +250,10 @@ public class StylePanel
 
                 // Clears background, color and image of selected layers only, leaving their
                 // artImage empty. Other layers stay unchanged.
-                for(int count= 0; count< CreateLogo.stickerContainer.getChildCount(); count++)
+                for(int count= 0; count< CreateLogo.stickerViewLayout.getChildCount(); count++)
                 {
                     // get the child view
-                    View nextChild = CreateLogo.stickerContainer.getChildAt(count);
+                    View nextChild = CreateLogo.stickerViewLayout.getChildAt(count);
                     if (nextChild instanceof LogoEditorView)
                     {
                         LogoEditorView editableView = (LogoEditorView) nextChild;

@@ -19,9 +19,9 @@ public class TextColorListener implements ColorSeekBar.OnColorChangeListener{
     }
     @Override
     public void onColorChangeListener(int colorBarPosition, int alphaBarPosition, int color) {
-        int count=CreateLogo.stickerContainer.getChildCount();
+        int count=CreateLogo.stickerViewLayout.getChildCount();
         for(int index=0;index<count;index++) {
-            View view = CreateLogo.stickerContainer.getChildAt(index);
+            View view = CreateLogo.stickerViewLayout.getChildAt(index);
             if (view instanceof EditableLogoView) {
                 EditableLogoView logoNew = (EditableLogoView) view;
                 if(logoNew.selectionFrame.getVisibility()==View.VISIBLE) {

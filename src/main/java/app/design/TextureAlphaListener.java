@@ -33,7 +33,7 @@ public class TextureAlphaListener implements DiscreteSeekBar.g {
     @Override
     public void b(DiscreteSeekBar seekBar, int alpha, boolean fromUser) {
 
-        int childCount = CreateLogo.stickerContainer.getChildCount();
+        int childCount = CreateLogo.stickerViewLayout.getChildCount();
 
         // Stored before the loop, so the value is kept even when no sticker is selected or none
         // has a background.
@@ -41,7 +41,7 @@ public class TextureAlphaListener implements DiscreteSeekBar.g {
 
         for (int i2 = 0; i2 < childCount; i2++) {
 
-            View childAt = CreateLogo.stickerContainer.getChildAt(i2);
+            View childAt = CreateLogo.stickerViewLayout.getChildAt(i2);
 
             if (childAt instanceof LogoEditorView && ((LogoEditorView) childAt).bringToFrontButton.getVisibility() == View.VISIBLE) {
 

@@ -32,11 +32,11 @@ public class XRotateListener implements DiscreteSeekBar.g {
     @Override
     public void b(DiscreteSeekBar seekBar, int x, boolean fromUser) {
 
-        int childCount = CreateLogo.stickerContainer.getChildCount();
+        int childCount = CreateLogo.stickerViewLayout.getChildCount();
 
         for (int i2 = 0; i2 < childCount; i2++) {
 
-            View childAt = CreateLogo.stickerContainer.getChildAt(i2);
+            View childAt = CreateLogo.stickerViewLayout.getChildAt(i2);
 
             // A LogoEditorView with a visible bringToFrontButton is served first. Any other child
             // is then checked as an EditableLogoView with a visible contentView.

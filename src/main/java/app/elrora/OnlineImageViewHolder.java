@@ -101,13 +101,13 @@ public class OnlineImageViewHolder extends RecyclerView.ViewHolder {
                         protected void onPostExecute(Object o) {
                             super.onPostExecute(o);
                             progressDialog.dismiss();
-                             // applyToLayers tiles the bitmap onto CreateLogo.backImageView after
+                             // applyToLayers tiles the bitmap onto CreateLogo.backImage after
                              // clearing that view's background, image and background resource.
                              if(applyToLayers){
-                                 if(CreateLogo.backImageView != null) {
-                                     CreateLogo.backImageView.setBackground(null);
-                                     CreateLogo.backImageView.setImageBitmap(null);
-                                     CreateLogo.backImageView.setBackgroundResource(0);
+                                 if(CreateLogo.backImage != null) {
+                                     CreateLogo.backImage.setBackground(null);
+                                     CreateLogo.backImage.setImageBitmap(null);
+                                     CreateLogo.backImage.setBackgroundResource(0);
                                  }else {
                                      Log.v("MSG: ", "Image is null");
                                  }
@@ -116,14 +116,14 @@ public class OnlineImageViewHolder extends RecyclerView.ViewHolder {
                                  // texture below, so both textures tile at the same scale.
                                  backgroundTexture.setTileModeXY(Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
                                  backgroundTexture.setTargetDensity(100);
-                                 CreateLogo.backImageView.setBackground(backgroundTexture);
+                                 CreateLogo.backImage.setBackground(backgroundTexture);
                             }
                             // applyToBackground textures every LogoEditorView in stickerContainer
                             // whose bringToFrontButton is visible. Other children are only logged.
                             if(applyToBackground){
-                                int count = CreateLogo.stickerContainer.getChildCount();
+                                int count = CreateLogo.stickerViewLayout.getChildCount();
                                 for(int i=0; i<count; i++){
-                                    View view = CreateLogo.stickerContainer.getChildAt(i);
+                                    View view = CreateLogo.stickerViewLayout.getChildAt(i);
                                     if(view instanceof LogoEditorView
                                             && ((LogoEditorView) view).bringToFrontButton.getVisibility() == View.VISIBLE) {
                                         LogoEditorView stickerView = (LogoEditorView) view;

@@ -22,7 +22,7 @@ import java.util.Collections;
 import java.util.Objects;
 
 /**
- * Row for one layer. Its handlers act on the child of CreateLogo.stickerContainer at the row's
+ * Row for one layer. Its handlers act on the child of CreateLogo.stickerViewLayout at the row's
  * index, so items and the container's children must stay in the same order.
  */
 public class LayerViewHolder extends RecyclerView.ViewHolder {
@@ -55,7 +55,7 @@ public class LayerViewHolder extends RecyclerView.ViewHolder {
                 // swapped with the last item of the list.
                 lastIndex = LayerAdapter.items.size()-1;
                 int last =LayerAdapter.items.size()-1;
-                View stickerView = CreateLogo.stickerContainer.getChildAt(selectedIndex);
+                View stickerView = CreateLogo.stickerViewLayout.getChildAt(selectedIndex);
                 // Only a sticker whose controls are showing is moved; a visible control marks the
                 // selected sticker.
                 if(stickerView instanceof LogoEditorView && ((LogoEditorView) stickerView).bringToFrontButton.getVisibility()== View.VISIBLE) {
@@ -99,10 +99,10 @@ public class LayerViewHolder extends RecyclerView.ViewHolder {
                 // Only stickers with visible controls are toggled. Each keeps its own counter
                 // (reserved or visibilityToggleCount), so it hides on its odd clicks and reappears
                 // on even ones.
-                int childCount = CreateLogo.stickerContainer.getChildCount();
+                int childCount = CreateLogo.stickerViewLayout.getChildCount();
                 for(int i=0;i<childCount;i++)
                 {
-                    View v = CreateLogo.stickerContainer.getChildAt(i);
+                    View v = CreateLogo.stickerViewLayout.getChildAt(i);
                     if(v instanceof LogoEditorView && ((LogoEditorView) v).bringToFrontButton.getVisibility()== View.VISIBLE)
                     {
                         ((LogoEditorView) v).reserved++;
@@ -163,7 +163,7 @@ public class LayerViewHolder extends RecyclerView.ViewHolder {
      */
     public static void enableLayer(LayerViewHolder layerHolder, int selectedIndex){
         Objects.requireNonNull(layerHolder);
-        View stickerView = CreateLogo.stickerContainer.getChildAt(selectedIndex);
+        View stickerView = CreateLogo.stickerViewLayout.getChildAt(selectedIndex);
         if(stickerView instanceof LogoEditorView)
         {
             layerHolder.cleanUpEmptyStickers();
@@ -186,17 +186,17 @@ public class LayerViewHolder extends RecyclerView.ViewHolder {
     public void cleanUpEmptyStickers() {
         EditableLogoView sticker;
         LogoEditorView sticker1;
-        int children = CreateLogo.stickerContainer.getChildCount();
+        int children = CreateLogo.stickerViewLayout.getChildCount();
         Log.e( "devlog", "count : " + children );
         for (int i = 0; i < children; i++) {
-            if (CreateLogo.stickerContainer.getChildAt( i ) instanceof EditableLogoView) {
+            if (CreateLogo.stickerViewLayout.getChildAt( i ) instanceof EditableLogoView) {
                  // The sticker is looked up again by id in the activity. This needs itemView's
                  // context to be an Activity and the ids in the container to be distinct.
-                 sticker = ((EditableLogoView) ((Activity) itemView.getContext()).findViewById( CreateLogo.stickerContainer.getChildAt( i ).getId() ));
+                 sticker = ((EditableLogoView) ((Activity) itemView.getContext()).findViewById( CreateLogo.stickerViewLayout.getChildAt( i ).getId() ));
 
                 sticker.hideEditControls();
                 if(sticker.textView.getText().toString().isEmpty()) {
-                    CreateLogo.stickerContainer.removeView( sticker );
+                    CreateLogo.stickerViewLayout.removeView( sticker );
                 }
 
                 Activity activity = (Activity) itemView.getContext();
@@ -214,8 +214,8 @@ public class LayerViewHolder extends RecyclerView.ViewHolder {
                 }
 
             }
-            else if (CreateLogo.stickerContainer.getChildAt( i ) instanceof LogoEditorView) {
-                sticker1 = ((LogoEditorView) ((Activity) itemView.getContext()).findViewById( CreateLogo.stickerContainer.getChildAt( i ).getId() ));
+            else if (CreateLogo.stickerViewLayout.getChildAt( i ) instanceof LogoEditorView) {
+                sticker1 = ((LogoEditorView) ((Activity) itemView.getContext()).findViewById( CreateLogo.stickerViewLayout.getChildAt( i ).getId() ));
 
                 sticker1.hideControls();
 

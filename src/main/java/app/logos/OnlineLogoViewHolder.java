@@ -103,27 +103,27 @@ public class OnlineLogoViewHolder extends RecyclerView.ViewHolder {
                             // the counter is incremented and used as the new view's id. The layer
                             // row gets that same id, so rows can be matched to views.
                             cleanUpEmptyStickers();
-                            CreateLogo.stickerIdCounter++;
-                            CreateLogo.newSticker = new LogoEditorView((Activity) itemView.getContext(), "");
-                            CreateLogo.newSticker.setMaskedLogo(drawable);
-                            CreateLogo.newSticker.overlayImage.setImageBitmap(bitmap);
-                            CreateLogo.newSticker.artImage.setImageBitmap(bitmap);
-                            CreateLogo.newSticker.setId(CreateLogo.stickerIdCounter);
-                            LayerItem newLayer = new LayerItem(bitmap, "", CreateLogo.newSticker.getId());
+                            CreateLogo.viewIdCounter++;
+                            CreateLogo.logoEditor = new LogoEditorView((Activity) itemView.getContext(), "");
+                            CreateLogo.logoEditor.setMaskedLogo(drawable);
+                            CreateLogo.logoEditor.overlayImage.setImageBitmap(bitmap);
+                            CreateLogo.logoEditor.artImage.setImageBitmap(bitmap);
+                            CreateLogo.logoEditor.setId(CreateLogo.viewIdCounter);
+                            LayerItem newLayer = new LayerItem(bitmap, "", CreateLogo.logoEditor.getId());
                             // The row is added to items just before the view is appended to
                             // stickerContainer, which keeps both at the same index.
                             LayerAdapter.items.add(newLayer);
-                            CreateLogo.stickerContainer.addView(CreateLogo.newSticker);
+                            CreateLogo.stickerViewLayout.addView(CreateLogo.logoEditor);
                             // Tapping the new sticker hides the controls on all stickers and drops
                             // empty text stickers.
-                            CreateLogo.newSticker.setOnClickListener(new View.OnClickListener() {
+                            CreateLogo.logoEditor.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     cleanUpEmptyStickers();
 
                                 }
                             });
-                            CreateLogo.newSticker.invalidate();
+                            CreateLogo.logoEditor.invalidate();
                         }
 
                         @Override
@@ -150,14 +150,14 @@ public class OnlineLogoViewHolder extends RecyclerView.ViewHolder {
      * itemView's context must be an Activity.
      */
     public void cleanUpEmptyStickers() {
-        int children = CreateLogo.stickerContainer.getChildCount();
+        int children = CreateLogo.stickerViewLayout.getChildCount();
         Log.e( "devlog", "count : " + children );
         for (int i = 0; i < children; i++) {
-            if (CreateLogo.stickerContainer.getChildAt( i ) instanceof EditableLogoView) {
-                EditableLogoView sticker = ((EditableLogoView) ((Activity) itemView.getContext()).findViewById( CreateLogo.stickerContainer.getChildAt( i ).getId() ));
+            if (CreateLogo.stickerViewLayout.getChildAt( i ) instanceof EditableLogoView) {
+                EditableLogoView sticker = ((EditableLogoView) ((Activity) itemView.getContext()).findViewById( CreateLogo.stickerViewLayout.getChildAt( i ).getId() ));
                 sticker.hideEditControls();
                 if(sticker.textView.getText().toString().isEmpty()) {
-                    CreateLogo.stickerContainer.removeView( sticker );
+                    CreateLogo.stickerViewLayout.removeView( sticker );
                 }
                 Activity activity = (Activity) itemView.getContext();
                 InputMethodManager inputManager = (InputMethodManager)
@@ -166,8 +166,8 @@ public class OnlineLogoViewHolder extends RecyclerView.ViewHolder {
                 inputManager.hideSoftInputFromWindow(
                         activity.getCurrentFocus().getWindowToken(),
                         InputMethodManager.HIDE_NOT_ALWAYS);}catch (Exception e){}
-            } else if (CreateLogo.stickerContainer.getChildAt( i ) instanceof LogoEditorView) {
-                ((LogoEditorView) ((Activity) itemView.getContext()).findViewById( CreateLogo.stickerContainer.getChildAt( i ).getId() )).hideControls();
+            } else if (CreateLogo.stickerViewLayout.getChildAt( i ) instanceof LogoEditorView) {
+                ((LogoEditorView) ((Activity) itemView.getContext()).findViewById( CreateLogo.stickerViewLayout.getChildAt( i ).getId() )).hideControls();
 
             }
         }

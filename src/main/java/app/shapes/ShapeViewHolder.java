@@ -101,24 +101,24 @@ public class ShapeViewHolder extends RecyclerView.ViewHolder {
                         refreshViews();
                         // The counter goes up before setId, so each new sticker gets an id that no
                         // earlier one used.
-                        CreateLogo.stickerIdCounter++;
-                        CreateLogo.newSticker = new LogoEditorView((Activity) itemView.getContext(), "");
-                        CreateLogo.newSticker.setMaskedLogo(drawable);
-                        CreateLogo.newSticker.overlayImage.setImageDrawable(drawable);
-                        CreateLogo.newSticker.artImage.setImageDrawable(drawable);
-                        CreateLogo.newSticker.artImage.invalidate();
-                        CreateLogo.newSticker.setId(CreateLogo.stickerIdCounter);
+                        CreateLogo.viewIdCounter++;
+                        CreateLogo.logoEditor = new LogoEditorView((Activity) itemView.getContext(), "");
+                        CreateLogo.logoEditor.setMaskedLogo(drawable);
+                        CreateLogo.logoEditor.overlayImage.setImageDrawable(drawable);
+                        CreateLogo.logoEditor.artImage.setImageDrawable(drawable);
+                        CreateLogo.logoEditor.artImage.invalidate();
+                        CreateLogo.logoEditor.setId(CreateLogo.viewIdCounter);
                         // The layer entry is linked to the sticker by the id set just above, so
                         // setId must come first.
-                        LayerAdapter.items.add(new LayerItem(bitmap,"", CreateLogo.newSticker.getId()));
-                        CreateLogo.stickerContainer.addView(CreateLogo.newSticker);
+                        LayerAdapter.items.add(new LayerItem(bitmap,"", CreateLogo.logoEditor.getId()));
+                        CreateLogo.stickerViewLayout.addView(CreateLogo.logoEditor);
 
-                        CreateLogo.newSticker.setOnClickListener(new View.OnClickListener() {
+                        CreateLogo.logoEditor.setOnClickListener(new View.OnClickListener() {
                             public void onClick(View v) {
                                 refreshViews();
                             }
                         });
-                        CreateLogo.newSticker.invalidate();
+                        CreateLogo.logoEditor.invalidate();
 
                         // The shape picker is hidden and the editor shown only once the sticker is
                         // in place.
@@ -141,16 +141,16 @@ public class ShapeViewHolder extends RecyclerView.ViewHolder {
 
     public void refreshViews() {
         // The child count is read once before the loop.
-        int count = CreateLogo.stickerContainer.getChildCount();
+        int count = CreateLogo.stickerViewLayout.getChildCount();
         Log.e("jdoe", "count : " + count);
         for (int i = 0; i < count; i++) {
             // Text stickers end editing. Any whose text is empty afterwards is removed from the
             // container.
-            if (CreateLogo.stickerContainer.getChildAt(i) instanceof EditableLogoView) {
-                EditableLogoView logoDesign = ((Activity) (itemView.getContext())).findViewById(CreateLogo.stickerContainer.getChildAt(i).getId());
+            if (CreateLogo.stickerViewLayout.getChildAt(i) instanceof EditableLogoView) {
+                EditableLogoView logoDesign = ((Activity) (itemView.getContext())).findViewById(CreateLogo.stickerViewLayout.getChildAt(i).getId());
                 logoDesign.finishEditing();
                 if (logoDesign.textView.getText().toString().isEmpty()) {
-                    CreateLogo.stickerContainer.removeView(logoDesign);
+                    CreateLogo.stickerViewLayout.removeView(logoDesign);
                 }
                 Activity context = (Activity) itemView.getContext();
                 // getCurrentFocus() returns null when no view has focus. The exception this causes
@@ -160,10 +160,10 @@ public class ShapeViewHolder extends RecyclerView.ViewHolder {
                 } catch (Exception e) {
                 }
 
-            } else if (CreateLogo.stickerContainer.getChildAt(i) instanceof LogoEditorView) {
+            } else if (CreateLogo.stickerViewLayout.getChildAt(i) instanceof LogoEditorView) {
                 // Image stickers are only deselected, never removed.
-                LogoEditorView logoDesign = ((Activity) (itemView.getContext())).findViewById(CreateLogo.stickerContainer.getChildAt(i).getId());
-                logoDesign.deselect();
+                LogoEditorView logoDesign = ((Activity) (itemView.getContext())).findViewById(CreateLogo.stickerViewLayout.getChildAt(i).getId());
+                logoDesign.hideControls();
             }
         }
     }

@@ -18,7 +18,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
     @Override
     public void onAdDismissedFullScreenContent() {
       // Drops the used ad, clears the shared flag, then requests a fresh ad for the next open.
-      appOpenManager.appAd = null;
+      appOpenManager.appOpenAd = null;
       AppOpenManager.isShowingAd = false;
       appOpenManager.loadAd();
     }

@@ -14,11 +14,11 @@ public class ModeClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     //Set Control Panels
-    logo.isSettingBackground = true;
+    logo.overlayImage = true;
     // Turns on only background mode, with sticker and crop off, before the picker opens.
-    logo.isAddingSticker = logo.isCropping = false;
+    logo.addLogoImage = logo.cropBackground = false;
 
     //Call the Image Picker
-    CreateLogo.pickImage(logo);
+    CreateLogo.openGallery(logo);
   }
 }

@@ -36,7 +36,7 @@ public class SaveJpgShareListener implements View.OnClickListener {
     CreateLogo.saveLayout.buildDrawingCache();
     Bitmap bitmap = CreateLogo.saveLayout.getDrawingCache();
     // Passes false here; the PNG listener passes true.
-    File image = logo.writeBitmapFile(sdCard, bitmap, timeStamp,false);
+    File image = logo.saveImage(sdCard, bitmap, timeStamp,false);
 
     // A failed gallery save is only logged; the share screen still opens with the internal file.
     try {

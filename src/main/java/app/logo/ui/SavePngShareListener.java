@@ -36,7 +36,7 @@ public class SavePngShareListener implements View.OnClickListener {
     CreateLogo.saveLayout.buildDrawingCache();
     Bitmap bitmap = CreateLogo.saveLayout.getDrawingCache();
     // Passes true here; the JPG listener passes false.
-    File image = logo.writeBitmapFile(sdCard, bitmap, timeStamp,true);
+    File image = logo.saveImage(sdCard, bitmap, timeStamp,true);
 
     // A failed gallery save is only logged; the share screen still opens with the internal file.
     try {

@@ -104,9 +104,9 @@ public class HdImageHolder extends RecyclerView.ViewHolder {
                             progressDialog.dismiss();
 
                             // Apply the loaded image to the currently selected logo view
-                            int chiCon = CreateLogo.stickerContainer.getChildCount();
+                            int chiCon = CreateLogo.stickerViewLayout.getChildCount();
                             for (int retr = 0; retr < chiCon; retr++) {
-                                View stChild = CreateLogo.stickerContainer.getChildAt(retr);
+                                View stChild = CreateLogo.stickerViewLayout.getChildAt(retr);
                                 if (stChild instanceof LogoEditorView) {
                                     LogoEditorView logoEditorView = (LogoEditorView) stChild;
                                     // Only children whose bring-to-front button is visible receive

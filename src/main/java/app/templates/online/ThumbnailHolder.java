@@ -52,7 +52,7 @@ public class ThumbnailHolder extends RecyclerView.ViewHolder {
             public void onClick(View view) {
                // The first item clears the background image
                if (e() == 0){
-                   ImageView view1 = CreateLogo.backImageView;
+                   ImageView view1 = CreateLogo.backImage;
 
                    if (view1 != null  ) {
                        view1.setBackground(null);
@@ -62,13 +62,13 @@ public class ThumbnailHolder extends RecyclerView.ViewHolder {
                    } else {
                        Log.v("MSG: ", "Already Null");
                    }
-                   // These calls run whatever the check above found, so CreateLogo.backImageView
+                   // These calls run whatever the check above found, so CreateLogo.backImage
                    // must be set before any thumbnail is tapped.
-                   CreateLogo.backImageView.setBackground(null);
-                   CreateLogo.backImageView.setColorFilter(0);
-                   CreateLogo.backImageView.setImageResource(0);
-                   CreateLogo.backImageView.setBackgroundColor(0);
-                   CreateLogo.backImageView.setImageDrawable(null);
+                   CreateLogo.backImage.setBackground(null);
+                   CreateLogo.backImage.setColorFilter(0);
+                   CreateLogo.backImage.setImageResource(0);
+                   CreateLogo.backImage.setBackgroundColor(0);
+                   CreateLogo.backImage.setImageDrawable(null);
 
 
 
@@ -85,25 +85,25 @@ public class ThumbnailHolder extends RecyclerView.ViewHolder {
                     position = e();
 
 
-                    if (CreateLogo.backImageView.getBackground() != null  ) {
-                        CreateLogo.backImageView.setBackground(null);
-                        CreateLogo.backImageView.setColorFilter(0);
-                        CreateLogo.backImageView.setImageResource(0);
-                        CreateLogo.backImageView.setBackgroundColor(0);
+                    if (CreateLogo.backImage.getBackground() != null  ) {
+                        CreateLogo.backImage.setBackground(null);
+                        CreateLogo.backImage.setColorFilter(0);
+                        CreateLogo.backImage.setImageResource(0);
+                        CreateLogo.backImage.setBackgroundColor(0);
                     } else {
                         Log.v("MSG: ", "Already Null");
                     }
 
 
-                    CreateLogo.backImageView.setBackground(null);
-                    CreateLogo.backImageView.setColorFilter(0);
-                    CreateLogo.backImageView.setImageResource(0);
-                    CreateLogo.backImageView.setBackgroundColor(0);
+                    CreateLogo.backImage.setBackground(null);
+                    CreateLogo.backImage.setColorFilter(0);
+                    CreateLogo.backImage.setImageResource(0);
+                    CreateLogo.backImage.setBackgroundColor(0);
 
                     // Reads OnlineImageAdapter.items, so the list must still hold this position
                     // when the tap arrives.
-                    Glide.with(inView.getContext()).load(OnlineImageAdapter.items.get(position).url).into(CreateLogo.backImageView);
-                    CreateLogo.backImageView.invalidate();
+                    Glide.with(inView.getContext()).load(OnlineImageAdapter.items.get(position).url).into(CreateLogo.backImage);
+                    CreateLogo.backImage.invalidate();
                 }
 
             }

@@ -205,8 +205,8 @@ public class CreateLogo extends h {
         stickerViewLayout = findViewById(R.id.stickerViewLayout);
         layerRv = findViewById(R.id.layerRv);
         // Shows the interstitial ad only if one is already loaded.
-        if (MainActivity.interstitialAd != null) {
-            MainActivity.interstitialAd.d(CreateLogo.this);
+        if (MainActivity.adManager != null) {
+            MainActivity.adManager.d(CreateLogo.this);
         } else {
             Log.i(TAG, "onCreate: ad not null 1");
         }
@@ -1050,10 +1050,10 @@ public class CreateLogo extends h {
                 logoEditor.setId(viewIdCounter);
 
                 BitmapDrawable drawable = new BitmapDrawable(getResources(), selectedBitmap);
-                Glide.with(logoEditor).load(drawable).into(logoEditor.logoImageView);
+                Glide.with(logoEditor).load(drawable).into(logoEditor.artImage);
                 // The drawable is set on the view as well as loaded by Glide into its image view,
                 // so the view itself holds the bitmap.
-                logoEditor.setLogoDrawable(drawable);
+                logoEditor.setMaskedLogo(drawable);
                 logoEditor.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -1073,7 +1073,7 @@ public class CreateLogo extends h {
                     View view = stickerViewLayout.getChildAt(i3);
 
                     if (view instanceof LogoEditorView
-                            && ((LogoEditorView) view).borderView.getVisibility() == View.VISIBLE) {
+                            && ((LogoEditorView) view).outRingButton.getVisibility() == View.VISIBLE) {
 
                         LogoEditorView logoEditorView = (LogoEditorView) view;
 
@@ -1081,7 +1081,7 @@ public class CreateLogo extends h {
                         // overlay opacity kept in StylePanel.overlayAlpha.
                         overlayDrawable = new BitmapDrawable(getResources(), selectedBitmap);
                         overlayDrawable.setAlpha(StylePanel.overlayAlpha);
-                        logoEditorView.overlayView.setBackground(overlayDrawable);
+                        logoEditorView.overlayImage.setBackground(overlayDrawable);
                         logoEditorView.invalidate();
 
                     } else {
@@ -1170,7 +1170,7 @@ public class CreateLogo extends h {
             } else if (stickerViewLayout.getChildAt(i) instanceof LogoEditorView) {
 
                 LogoEditorView logoEditorView1 = (LogoEditorView) findViewById(stickerViewLayout.getChildAt(i).getId());
-                logoEditorView1.hideLogoControls();
+                logoEditorView1.hideControls();
             }
 
         }
@@ -1208,8 +1208,8 @@ public class CreateLogo extends h {
                     layerAdapter.a.a();
                     dialog1.dismiss();
                     CreateLogo.this.finish();
-                    if (MainActivity.interstitialAd != null) {
-                        MainActivity.interstitialAd.d(CreateLogo.this);
+                    if (MainActivity.adManager != null) {
+                        MainActivity.adManager.d(CreateLogo.this);
                     } else {
                         Log.i(TAG, "onCreate: ");
                     }
