@@ -10,7 +10,7 @@ public class AlphaSeekListener implements DiscreteSeekBar.OnProgressChangeListen
 	}
 
 	@Override
-	public void a(DiscreteSeekBar seekBar) {
+	public void onStartTrackingTouch(DiscreteSeekBar seekBar) {
 
     }
 
@@ -23,6 +23,6 @@ public class AlphaSeekListener implements DiscreteSeekBar.OnProgressChangeListen
 	}
 
 	@Override
-	public void c(DiscreteSeekBar seekBar) {
+	public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
 	}
 }

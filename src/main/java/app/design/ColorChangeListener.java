@@ -13,7 +13,7 @@ import app.logo.editor.LogoEditorView;
  * Paints the chosen color on the artImage of each LogoEditorView whose bringToFrontButton is
  * visible. The constructor argument is ignored.
  */
-public class ColorChangeListener implements ColorSeekBar.a_2 {
+public class ColorChangeListener implements ColorSeekBar.OnColorChangeListener {
 
 
     public ColorChangeListener(StylePanel styleTix) {
@@ -21,7 +21,7 @@ public class ColorChangeListener implements ColorSeekBar.a_2 {
     }
 
     @Override
-    public void a(int i, int i1, int colorValue) {
+    public void onColorChangeListener(int i, int i1, int colorValue) {
 
         int childCount = CreateLogo.stickerViewLayout.getChildCount();
 

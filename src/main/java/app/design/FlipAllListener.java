@@ -40,19 +40,19 @@ public class FlipAllListener implements View.OnClickListener {
                 // Parity decides direction: the first click makes flipCount 1 and turns 0 to 180
                 // degrees, the second makes it 2 and turns back, each over 350 ms.
                 if (sticker.flipCount % 2 == 0) {
-                    ObjectAnimator animation = ObjectAnimator.ofFloat(sticker.flipView, "rotationX", 180f, 0.0f);
+                    ObjectAnimator animation = ObjectAnimator.ofFloat(sticker.contentView, "rotationX", 180f, 0.0f);
                     animation.setDuration(350);
                     animation.start();
                 }
                 if (sticker.flipCount % 2 == 1) {
-                    ObjectAnimator animation = ObjectAnimator.ofFloat(sticker.flipView, "rotationX", 0.0f, 180f);
+                    ObjectAnimator animation = ObjectAnimator.ofFloat(sticker.contentView, "rotationX", 0.0f, 180f);
                     animation.setDuration(350);
                     animation.start();
 
 
                 }
 
-                sticker.flipView.invalidate();
+                sticker.contentView.invalidate();
             } else
                 Log.v("Error: ", "Unidentified Bug");
         }

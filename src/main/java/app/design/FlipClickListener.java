@@ -10,7 +10,7 @@ import com.BelroRix.LogoMakerPro.CreateLogo;
 import app.logo.editor.EditableLogoView;
 
 /**
- * Mirrors every EditableLogoView whose contentView is visible. Each click flips them again, and
+ * Mirrors every EditableLogoView whose selectionFrame is visible. Each click flips them again, and
  * other children are only logged.
  */
 public class FlipClickListener implements View.OnClickListener{
@@ -31,7 +31,7 @@ public class FlipClickListener implements View.OnClickListener{
 
             View thisChild =CreateLogo.stickerViewLayout.getChildAt(i);
 
-            if(thisChild instanceof EditableLogoView && ((EditableLogoView) thisChild).contentView.getVisibility()== View.VISIBLE){
+            if(thisChild instanceof EditableLogoView && ((EditableLogoView) thisChild).selectionFrame.getVisibility()== View.VISIBLE){
 
                 EditableLogoView thisLogo = (EditableLogoView) thisChild;
 
@@ -41,20 +41,20 @@ public class FlipClickListener implements View.OnClickListener{
 
                 // Even count turns the logo back, odd count mirrors it
                 if(thisLogo.flipCount%2==0){
-                    ObjectAnimator hTorV = ObjectAnimator.ofFloat(thisLogo.logoView,"rotationY", 180f, 0f);
+                    ObjectAnimator hTorV = ObjectAnimator.ofFloat(thisLogo.contentView,"rotationY", 180f, 0f);
                     hTorV.setDuration(350);
 
                     hTorV.start();
                 }
 
                 if(thisLogo.flipCount%2==1){
-                    ObjectAnimator vTorH = ObjectAnimator.ofFloat(thisLogo.logoView,"rotationY", 0f, 180f);
+                    ObjectAnimator vTorH = ObjectAnimator.ofFloat(thisLogo.contentView,"rotationY", 0f, 180f);
                     vTorH.setDuration(350);
 
                     vTorH.start();
                 }
 
-                thisLogo.logoView.invalidate();
+                thisLogo.contentView.invalidate();
 
             }else{
                 Log.v("Error: ", "Unidentified Bug");

@@ -13,7 +13,7 @@ import app.logo.editor.LogoEditorView;
 /**
  * Sets the background alpha of each selected LogoEditorView and records it in colorValues[0].
  */
-public class GradientAlphaListener implements DiscreteSeekBar.g {
+public class GradientAlphaListener implements DiscreteSeekBar.OnProgressChangeListener {
 
     public final StylePanel editor;
     /**
@@ -31,12 +31,12 @@ public class GradientAlphaListener implements DiscreteSeekBar.g {
     }
 
     @Override
-    public void a(DiscreteSeekBar seekBar) {
+    public void onStartTrackingTouch(DiscreteSeekBar seekBar) {
 
     }
 
     @Override
-    public void b(DiscreteSeekBar seekBar, int alpha, boolean fromUser) {
+    public void onProgressChanged(DiscreteSeekBar seekBar, int alpha, boolean fromUser) {
 
         int childCount = CreateLogo.stickerViewLayout.getChildCount();
 
@@ -74,7 +74,7 @@ public class GradientAlphaListener implements DiscreteSeekBar.g {
     }
 
     @Override
-    public void c(DiscreteSeekBar seekBar) {
+    public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
 
     }
 

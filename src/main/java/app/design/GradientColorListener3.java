@@ -9,7 +9,7 @@ import com.rtugeek.android.colorseekbar.ColorSeekBar;
 import app.logo.editor.EditableLogoView;
 
 /**
- * Writes the picked color into the gradient of each EditableLogoView whose container is visible.
+ * Writes the picked color into the gradient of each EditableLogoView whose frame is visible.
  * Other children are only logged.
  */
 public class GradientColorListener3 implements ColorSeekBar.OnColorChangeListener
@@ -30,7 +30,7 @@ public class GradientColorListener3 implements ColorSeekBar.OnColorChangeListene
             View nextChild = CreateLogo.stickerViewLayout.getChildAt(count);
             if  (nextChild instanceof EditableLogoView) {
                 EditableLogoView editableView = (EditableLogoView) nextChild;
-                if (editableView.container.getVisibility() == View.VISIBLE) {
+                if (editableView.selectionFrame.getVisibility() == View.VISIBLE) {
 
                     // Top and center get the same color, so that stretch of the gradient shows one
                     // solid tone.

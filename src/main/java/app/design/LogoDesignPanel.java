@@ -15,7 +15,7 @@ import app.logo.ui.mask.MaskItem;
 import app.elrora.OnlineImageLoader;
 import app.elrora.OnlineImageViewHolder;
 import app.templates.online.OnlineTemplateLoader;
-import app.ui.helper.CardHighlighter;
+import app.common.view.helper.ViewHelper;
 
 import com.BelroRix.LogoMaker.LogoDesign.R;
 import com.rtugeek.android.colorseekbar.ColorSeekBar;
@@ -110,11 +110,11 @@ public class LogoDesignPanel {
         tabCard1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CardHighlighter.tintCard(context, R.color.blue, tabCard1);
-                CardHighlighter.tintCard(context, R.color.blackColor, tabCard2);
-                CardHighlighter.tintCard(context, R.color.blackColor, tabCard3);
-                CardHighlighter.tintCard(context, R.color.blackColor, tabCard4);
-                CardHighlighter.tintCard(context, R.color.blackColor, tabCard5);
+                ViewHelper.setCardColor(context, R.color.blue, tabCard1);
+                ViewHelper.setCardColor(context, R.color.blackColor, tabCard2);
+                ViewHelper.setCardColor(context, R.color.blackColor, tabCard3);
+                ViewHelper.setCardColor(context, R.color.blackColor, tabCard4);
+                ViewHelper.setCardColor(context, R.color.blackColor, tabCard5);
                 panel1.setVisibility(View.VISIBLE);
                 panel2.setVisibility(View.GONE);
                 panel3.setVisibility(View.GONE);
@@ -126,11 +126,11 @@ public class LogoDesignPanel {
         tabCard2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CardHighlighter.tintCard(context, R.color.blackColor, tabCard1);
-                CardHighlighter.tintCard(context, R.color.blue, tabCard2);
-                CardHighlighter.tintCard(context, R.color.blackColor, tabCard3);
-                CardHighlighter.tintCard(context, R.color.blackColor, tabCard4);
-                CardHighlighter.tintCard(context, R.color.blackColor, tabCard5);
+                ViewHelper.setCardColor(context, R.color.blackColor, tabCard1);
+                ViewHelper.setCardColor(context, R.color.blue, tabCard2);
+                ViewHelper.setCardColor(context, R.color.blackColor, tabCard3);
+                ViewHelper.setCardColor(context, R.color.blackColor, tabCard4);
+                ViewHelper.setCardColor(context, R.color.blackColor, tabCard5);
                 // Both gradient buttons go back to their plain drawables each time this tab opens.
                 firstButton.setBackgroundResource(R.drawable.linear_simple);
                 secondButton.setBackgroundResource(R.drawable.radia_simple);
@@ -149,11 +149,11 @@ public class LogoDesignPanel {
                 holder.applyToLayers = true;
                 holder.applyToBackground = false;
 
-                CardHighlighter.tintCard(context, R.color.blackColor, tabCard1);
-                CardHighlighter.tintCard(context, R.color.blackColor, tabCard2);
-                CardHighlighter.tintCard(context, R.color.blue, tabCard3);
-                CardHighlighter.tintCard(context, R.color.blackColor, tabCard4);
-                CardHighlighter.tintCard(context, R.color.blackColor, tabCard5);
+                ViewHelper.setCardColor(context, R.color.blackColor, tabCard1);
+                ViewHelper.setCardColor(context, R.color.blackColor, tabCard2);
+                ViewHelper.setCardColor(context, R.color.blue, tabCard3);
+                ViewHelper.setCardColor(context, R.color.blackColor, tabCard4);
+                ViewHelper.setCardColor(context, R.color.blackColor, tabCard5);
                 panel1.setVisibility(View.GONE);
                 panel2.setVisibility(View.GONE);
                 panel3.setVisibility(View.VISIBLE);
@@ -165,11 +165,11 @@ public class LogoDesignPanel {
         tabCard4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CardHighlighter.tintCard(context, R.color.blackColor, tabCard1);
-                CardHighlighter.tintCard(context, R.color.blackColor, tabCard2);
-                CardHighlighter.tintCard(context, R.color.blackColor, tabCard3);
-                CardHighlighter.tintCard(context, R.color.blue, tabCard4);
-                CardHighlighter.tintCard(context, R.color.blackColor, tabCard5);
+                ViewHelper.setCardColor(context, R.color.blackColor, tabCard1);
+                ViewHelper.setCardColor(context, R.color.blackColor, tabCard2);
+                ViewHelper.setCardColor(context, R.color.blackColor, tabCard3);
+                ViewHelper.setCardColor(context, R.color.blue, tabCard4);
+                ViewHelper.setCardColor(context, R.color.blackColor, tabCard5);
                 panel1.setVisibility(View.GONE);
                 panel2.setVisibility(View.GONE);
                 panel3.setVisibility(View.GONE);
@@ -181,11 +181,11 @@ public class LogoDesignPanel {
         tabCard5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CardHighlighter.tintCard(context, R.color.blackColor, tabCard1);
-                CardHighlighter.tintCard(context, R.color.blackColor, tabCard2);
-                CardHighlighter.tintCard(context, R.color.blackColor, tabCard3);
-                CardHighlighter.tintCard(context, R.color.blackColor, tabCard4);
-                CardHighlighter.tintCard(context, R.color.blue, tabCard5);
+                ViewHelper.setCardColor(context, R.color.blackColor, tabCard1);
+                ViewHelper.setCardColor(context, R.color.blackColor, tabCard2);
+                ViewHelper.setCardColor(context, R.color.blackColor, tabCard3);
+                ViewHelper.setCardColor(context, R.color.blackColor, tabCard4);
+                ViewHelper.setCardColor(context, R.color.blue, tabCard5);
                 // Both flip buttons go back to their plain drawables when this tab opens. A flip
                 // click then switches the other button to its change drawable.
                 flipHorizontalButton.setBackgroundResource(R.drawable.flip_h_simple);
@@ -199,11 +199,11 @@ public class LogoDesignPanel {
         });
 
         // INITIAL PANEL SETUP
-        CardHighlighter.tintCard(context, R.color.blue, tabCard1);
-        CardHighlighter.tintCard(context, R.color.blackColor, tabCard2);
-        CardHighlighter.tintCard(context, R.color.blackColor, tabCard3);
-        CardHighlighter.tintCard(context, R.color.blackColor, tabCard4);
-        CardHighlighter.tintCard(context, R.color.blackColor, tabCard5);
+        ViewHelper.setCardColor(context, R.color.blue, tabCard1);
+        ViewHelper.setCardColor(context, R.color.blackColor, tabCard2);
+        ViewHelper.setCardColor(context, R.color.blackColor, tabCard3);
+        ViewHelper.setCardColor(context, R.color.blackColor, tabCard4);
+        ViewHelper.setCardColor(context, R.color.blackColor, tabCard5);
         // Same panel state a tabCard1 click produces, so the first panel is showing before any
         // click.
         panel1.setVisibility(View.VISIBLE);
@@ -221,7 +221,7 @@ public class LogoDesignPanel {
         // Shape list
         MaskAdapter adapter = new MaskAdapter(context, createShapeItems());
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.q1(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         shapeList.setLayoutManager(layoutManager);
         shapeList.setAdapter(adapter);
 

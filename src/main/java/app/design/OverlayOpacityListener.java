@@ -11,7 +11,7 @@ import app.logo.editor.EditableLogoView;
 
 /**
  * Same opacity mapping as OpacityListener, applied to contentView of EditableLogoView layers whose
- * container is visible.
+ * selection frame is visible.
  */
 public class OverlayOpacityListener implements DiscreteSeekBar.OnProgressChangeListener
 {
@@ -33,7 +33,7 @@ public class OverlayOpacityListener implements DiscreteSeekBar.OnProgressChangeL
             View nextChild = CreateLogo.stickerViewLayout.getChildAt(count);
             if  (nextChild instanceof EditableLogoView) {
                 EditableLogoView editableView = (EditableLogoView) nextChild;
-                if (editableView.container.getVisibility() == View.VISIBLE) {
+                if (editableView.selectionFrame.getVisibility() == View.VISIBLE) {
 
 
                     // Dividing by the bar's own max works for any max; 51 of 255 gives 0.2. Float

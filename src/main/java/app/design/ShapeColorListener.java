@@ -35,7 +35,7 @@ public class ShapeColorListener implements ColorSeekBar.OnColorChangeListener{
                 EditableLogoView logoNew = (EditableLogoView) view;
                 if(logoNew.selectionFrame.getVisibility()==View.VISIBLE) {
                     logoNew.setOutline(selectedIndex[0], color);
-                    logoNew.logoText.invalidate();
+                    logoNew.editText.invalidate();
                 } else {
                     Log.v("Error: ","Unidentified Bug");
                 }
@@ -51,7 +51,7 @@ public class ShapeColorListener implements ColorSeekBar.OnColorChangeListener{
                 if (view instanceof EditableLogoView) {
                     EditableLogoView logoNew = (EditableLogoView) view;
                     if (logoNew.selectionFrame.getVisibility() == View.VISIBLE) {
-                        logoNew.logoText.outline=null;
+                        logoNew.editText.outline=null;
                     } else {
                         Log.v("Error: ","Unidentified Bug");
                     }

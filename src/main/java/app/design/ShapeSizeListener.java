@@ -22,7 +22,7 @@ public class ShapeSizeListener implements DiscreteSeekBar.OnProgressChangeListen
         this.sizeValue = sizeValue;
     }
     @Override
-    public void a(DiscreteSeekBar discreteSeekBar) {
+    public void onStartTrackingTouch(DiscreteSeekBar discreteSeekBar) {
 
     }
 
@@ -39,7 +39,7 @@ public class ShapeSizeListener implements DiscreteSeekBar.OnProgressChangeListen
                 EditableLogoView logoNew = (EditableLogoView) view;
                 if(logoNew.selectionFrame.getVisibility()==View.VISIBLE) {
                     logoNew.setOutline(value, editor.tileIndex);
-                    logoNew.logoText.invalidate();
+                    logoNew.editText.invalidate();
                 } else {
                     Log.v("Error: ","Unidentified Bug");
                 }
@@ -55,7 +55,7 @@ public class ShapeSizeListener implements DiscreteSeekBar.OnProgressChangeListen
                 if (view instanceof EditableLogoView) {
                     EditableLogoView logoNew = (EditableLogoView) view;
                     if (logoNew.selectionFrame.getVisibility() == View.VISIBLE) {
-                        logoNew.logoText.outline=null;
+                        logoNew.editText.outline=null;
                     } else {
                         Log.v("Error: ","Unidentified Bug");
                     }
@@ -67,7 +67,7 @@ public class ShapeSizeListener implements DiscreteSeekBar.OnProgressChangeListen
     }
 
     @Override
-    public void c(DiscreteSeekBar discreteSeekBar) {
+    public void onStopTrackingTouch(DiscreteSeekBar discreteSeekBar) {
 
     }
 }

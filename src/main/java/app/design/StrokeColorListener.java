@@ -41,8 +41,8 @@ public class StrokeColorListener implements ColorSeekBar.OnColorChangeListener {
         if (logoView.selectionFrame.getVisibility() == View.VISIBLE) {
           // A size of 0 turns the stroke off: style reset, shader cleared, colour 0.
           if (sizeHolder[0] == 0 ){
-            logoView.logoText.resetStyle();
-            logoView.logoText.getPaint().setShader(null);
+            logoView.editText.resetStyle();
+            logoView.editText.getPaint().setShader(null);
             logoView.setStrokeColor(0);
           }else {
             // Colour is set before size; the current size comes from the shared holder.

@@ -44,14 +44,14 @@ public class StrokeSizeListener implements DiscreteSeekBar.OnProgressChangeListe
         view.setStrokeSize(value);
         // Zero turns the stroke off with colour 0; a positive size uses the last picked colour.
         if (value == 0 ){
-          view.logoText.resetStyle();
-          view.logoText.getPaint().setShader(null);
+          view.editText.resetStyle();
+          view.editText.getPaint().setShader(null);
           view.setStrokeColor(0);
         }
         // Negative values match neither branch, so only the size is set.
         if (value > 0 ){
-          view.logoText.resetStyle();
-          view.logoText.getPaint().setShader(null);
+          view.editText.resetStyle();
+          view.editText.getPaint().setShader(null);
           view.setStrokeColor(colorHolder[0]);
         }
 

@@ -21,7 +21,7 @@ import app.logo.editor.LogoEditorView;
 import app.elrora.OnlineImageLoader;
 import app.elrora.OnlineImageViewHolder;
 import app.templates.hd.HdImageLoader;
-import app.util.CardHighlighter;
+import app.common.view.helper.ViewHelper;
 
 /**
  * Wires the five style tabs, their panels and all gradient, texture, flip and opacity controls.
@@ -129,11 +129,11 @@ public class StylePanel
             public void onClick(View view) {
               // Each tab handler highlights its own card blue and the other four black, then shows
               // only its matching panel, so exactly one panel is visible at a time.
-              CardHighlighter.highlight(context,R.color.blue,firstTabCard);
-              CardHighlighter.highlight(context,R.color.blackColor,secondTabCard);
-                CardHighlighter.highlight(context,R.color.blackColor,thirdTabCard);
-                CardHighlighter.highlight(context,R.color.blackColor,fourthTabCard);
-                CardHighlighter.highlight(context,R.color.blackColor,fifthTabCard);
+              ViewHelper.setCardColor(context,R.color.blue,firstTabCard);
+              ViewHelper.setCardColor(context,R.color.blackColor,secondTabCard);
+                ViewHelper.setCardColor(context,R.color.blackColor,thirdTabCard);
+                ViewHelper.setCardColor(context,R.color.blackColor,fourthTabCard);
+                ViewHelper.setCardColor(context,R.color.blackColor,fifthTabCard);
                 firstPanel.setVisibility(View.VISIBLE);
                 secondPanel.setVisibility(View.GONE);
                 thirdPanel.setVisibility(View.GONE);
@@ -149,11 +149,11 @@ public class StylePanel
             @Override
             public void onClick(View view) {
 
-                CardHighlighter.highlight(context,R.color.blackColor,firstTabCard);
-                CardHighlighter.highlight(context,R.color.blue,secondTabCard);
-                CardHighlighter.highlight(context,R.color.blackColor,thirdTabCard);
-                CardHighlighter.highlight(context,R.color.blackColor,fourthTabCard);
-                CardHighlighter.highlight(context,R.color.blackColor,fifthTabCard);
+                ViewHelper.setCardColor(context,R.color.blackColor,firstTabCard);
+                ViewHelper.setCardColor(context,R.color.blue,secondTabCard);
+                ViewHelper.setCardColor(context,R.color.blackColor,thirdTabCard);
+                ViewHelper.setCardColor(context,R.color.blackColor,fourthTabCard);
+                ViewHelper.setCardColor(context,R.color.blackColor,fifthTabCard);
 
 
                 // Reopening this tab resets both gradient buttons to their plain icons.
@@ -177,11 +177,11 @@ public class StylePanel
                 // Routes picks from the texture list to the background instead of to the layers.
                 OnlineImageViewHolder.applyToLayers = false;
                 OnlineImageViewHolder.applyToBackground = true;
-                CardHighlighter.highlight(context,R.color.blackColor,firstTabCard);
-                CardHighlighter.highlight(context,R.color.blackColor,secondTabCard);
-                CardHighlighter.highlight(context,R.color.blue,thirdTabCard);
-                CardHighlighter.highlight(context,R.color.blackColor,fourthTabCard);
-                CardHighlighter.highlight(context,R.color.blackColor,fifthTabCard);
+                ViewHelper.setCardColor(context,R.color.blackColor,firstTabCard);
+                ViewHelper.setCardColor(context,R.color.blackColor,secondTabCard);
+                ViewHelper.setCardColor(context,R.color.blue,thirdTabCard);
+                ViewHelper.setCardColor(context,R.color.blackColor,fourthTabCard);
+                ViewHelper.setCardColor(context,R.color.blackColor,fifthTabCard);
                 firstPanel.setVisibility(View.GONE);
                 secondPanel.setVisibility(View.GONE);
                 thirdPanel.setVisibility(View.VISIBLE);
@@ -205,11 +205,11 @@ public class StylePanel
             @Override
             public void onClick(View view) {
 
-                CardHighlighter.highlight(context,R.color.blackColor,firstTabCard);
-                CardHighlighter.highlight(context,R.color.blackColor,secondTabCard);
-                CardHighlighter.highlight(context,R.color.blackColor,thirdTabCard);
-                CardHighlighter.highlight(context,R.color.blue,fourthTabCard);
-                CardHighlighter.highlight(context,R.color.blackColor,fifthTabCard);
+                ViewHelper.setCardColor(context,R.color.blackColor,firstTabCard);
+                ViewHelper.setCardColor(context,R.color.blackColor,secondTabCard);
+                ViewHelper.setCardColor(context,R.color.blackColor,thirdTabCard);
+                ViewHelper.setCardColor(context,R.color.blue,fourthTabCard);
+                ViewHelper.setCardColor(context,R.color.blackColor,fifthTabCard);
                 firstPanel.setVisibility(View.GONE);
                 secondPanel.setVisibility(View.GONE);
                 thirdPanel.setVisibility(View.GONE);
@@ -222,11 +222,11 @@ public class StylePanel
             @Override
             public void onClick(View view) {
 
-                CardHighlighter.highlight(context,R.color.blackColor,firstTabCard);
-                CardHighlighter.highlight(context,R.color.blackColor,secondTabCard);
-                CardHighlighter.highlight(context,R.color.blackColor,thirdTabCard);
-                CardHighlighter.highlight(context,R.color.blackColor,fourthTabCard);
-                CardHighlighter.highlight(context,R.color.blue,fifthTabCard);
+                ViewHelper.setCardColor(context,R.color.blackColor,firstTabCard);
+                ViewHelper.setCardColor(context,R.color.blackColor,secondTabCard);
+                ViewHelper.setCardColor(context,R.color.blackColor,thirdTabCard);
+                ViewHelper.setCardColor(context,R.color.blackColor,fourthTabCard);
+                ViewHelper.setCardColor(context,R.color.blue,fifthTabCard);
 
 
                 // Reopening this tab resets both flip buttons to their plain icons.
@@ -287,11 +287,11 @@ public class StylePanel
         });
 
         //Highlighting First Panel On Launch
-        CardHighlighter.highlight(context,R.color.blue,firstTabCard);
-        CardHighlighter.highlight(context,R.color.blackColor,secondTabCard);
-        CardHighlighter.highlight(context,R.color.blackColor,thirdTabCard);
-        CardHighlighter.highlight(context,R.color.blackColor,fourthTabCard);
-        CardHighlighter.highlight(context,R.color.blackColor,fifthTabCard);
+        ViewHelper.setCardColor(context,R.color.blue,firstTabCard);
+        ViewHelper.setCardColor(context,R.color.blackColor,secondTabCard);
+        ViewHelper.setCardColor(context,R.color.blackColor,thirdTabCard);
+        ViewHelper.setCardColor(context,R.color.blackColor,fourthTabCard);
+        ViewHelper.setCardColor(context,R.color.blackColor,fifthTabCard);
         // Same state a click on the first tab produces, so the highlighted card and the visible
         // panel agree on launch.
         firstPanel.setVisibility(View.VISIBLE);

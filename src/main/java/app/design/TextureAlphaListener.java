@@ -14,7 +14,7 @@ import app.logo.editor.LogoEditorView;
  * Sets the alpha of the background drawable on each LogoEditorView whose bringToFrontButton is
  * visible.
  */
-public class TextureAlphaListener implements DiscreteSeekBar.g {
+public class TextureAlphaListener implements DiscreteSeekBar.OnProgressChangeListener {
 
     public final StylePanel editor;
 
@@ -26,12 +26,12 @@ public class TextureAlphaListener implements DiscreteSeekBar.g {
 
 
     @Override
-    public void a(DiscreteSeekBar seekBar) {
+    public void onStartTrackingTouch(DiscreteSeekBar seekBar) {
 
     }
 
     @Override
-    public void b(DiscreteSeekBar seekBar, int alpha, boolean fromUser) {
+    public void onProgressChanged(DiscreteSeekBar seekBar, int alpha, boolean fromUser) {
 
         int childCount = CreateLogo.stickerViewLayout.getChildCount();
 
@@ -66,7 +66,7 @@ public class TextureAlphaListener implements DiscreteSeekBar.g {
     }
 
     @Override
-    public void c(DiscreteSeekBar seekBar) {
+    public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
 
     }
 

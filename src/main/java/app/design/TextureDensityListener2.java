@@ -9,7 +9,7 @@ import app.elrora.OnlineImageViewHolder;
 /**
  * Acts only on the static OnlineImageViewHolder.layerTexture, never on the stickers.
  */
-public class TextureDensityListener2 implements DiscreteSeekBar.g {
+public class TextureDensityListener2 implements DiscreteSeekBar.OnProgressChangeListener {
 
     public final StylePanel editor;
 
@@ -22,12 +22,12 @@ public class TextureDensityListener2 implements DiscreteSeekBar.g {
 
 
     @Override
-    public void a(DiscreteSeekBar seekBar) {
+    public void onStartTrackingTouch(DiscreteSeekBar seekBar) {
 
     }
 
     @Override
-    public void b(DiscreteSeekBar seekBar, int i, boolean fromUser) {
+    public void onProgressChanged(DiscreteSeekBar seekBar, int i, boolean fromUser) {
 
         // Higher slider value gives a lower target density
         int density =(101-i);
@@ -46,7 +46,7 @@ public class TextureDensityListener2 implements DiscreteSeekBar.g {
     }
 
     @Override
-    public void c(DiscreteSeekBar seekBar) {
+    public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
 
     }
 }

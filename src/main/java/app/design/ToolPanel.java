@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.fonts.FontAdapter;
 import app.logo.ui.mask.MaskItem;
 import app.tiles.TileAdapter;
-import common.ui.CardHighlighter;
+import app.common.view.helper.ViewHelper;
 
 import com.BelroRix.LogoMaker.LogoDesign.R;
 import com.rtugeek.android.colorseekbar.ColorSeekBar;
@@ -212,13 +212,13 @@ public class ToolPanel {
         firstTabCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CardHighlighter.setCardColor(context,R.color.blue,firstTabCard);
-                CardHighlighter.setCardColor(context,R.color.blackColor, secondTabCard);
-                CardHighlighter.setCardColor(context,R.color.blackColor, thirdTabCard);
-                CardHighlighter.setCardColor(context,R.color.blackColor, fourthTabCard);
-                CardHighlighter.setCardColor(context,R.color.blackColor, fifthTabCard);
-                CardHighlighter.setCardColor(context,R.color.blackColor, sixthTabCard);
-                CardHighlighter.setCardColor(context,R.color.blackColor, seventhTabCard);
+                ViewHelper.setCardColor(context,R.color.blue,firstTabCard);
+                ViewHelper.setCardColor(context,R.color.blackColor, secondTabCard);
+                ViewHelper.setCardColor(context,R.color.blackColor, thirdTabCard);
+                ViewHelper.setCardColor(context,R.color.blackColor, fourthTabCard);
+                ViewHelper.setCardColor(context,R.color.blackColor, fifthTabCard);
+                ViewHelper.setCardColor(context,R.color.blackColor, sixthTabCard);
+                ViewHelper.setCardColor(context,R.color.blackColor, seventhTabCard);
 
                 fontList.setVisibility(View.VISIBLE);
                 firstPanel.setVisibility(View.GONE);
@@ -235,13 +235,13 @@ public class ToolPanel {
         secondTabCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CardHighlighter.setCardColor(context,R.color.blackColor,firstTabCard);
-                CardHighlighter.setCardColor(context,R.color.blue, secondTabCard);
-                CardHighlighter.setCardColor(context,R.color.blackColor, thirdTabCard);
-                CardHighlighter.setCardColor(context,R.color.blackColor, fourthTabCard);
-                CardHighlighter.setCardColor(context,R.color.blackColor, fifthTabCard);
-                CardHighlighter.setCardColor(context,R.color.blackColor, sixthTabCard);
-                CardHighlighter.setCardColor(context,R.color.blackColor, seventhTabCard);
+                ViewHelper.setCardColor(context,R.color.blackColor,firstTabCard);
+                ViewHelper.setCardColor(context,R.color.blue, secondTabCard);
+                ViewHelper.setCardColor(context,R.color.blackColor, thirdTabCard);
+                ViewHelper.setCardColor(context,R.color.blackColor, fourthTabCard);
+                ViewHelper.setCardColor(context,R.color.blackColor, fifthTabCard);
+                ViewHelper.setCardColor(context,R.color.blackColor, sixthTabCard);
+                ViewHelper.setCardColor(context,R.color.blackColor, seventhTabCard);
 
                 fontList.setVisibility(View.GONE);
                 firstPanel.setVisibility(View.VISIBLE);
@@ -258,13 +258,13 @@ public class ToolPanel {
         thirdTabCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CardHighlighter.setCardColor(context,R.color.blackColor,firstTabCard);
-                CardHighlighter.setCardColor(context,R.color.blackColor, secondTabCard);
-                CardHighlighter.setCardColor(context,R.color.blue, thirdTabCard);
-                CardHighlighter.setCardColor(context,R.color.blackColor, fourthTabCard);
-                CardHighlighter.setCardColor(context,R.color.blackColor, fifthTabCard);
-                CardHighlighter.setCardColor(context,R.color.blackColor, sixthTabCard);
-                CardHighlighter.setCardColor(context,R.color.blackColor, seventhTabCard);
+                ViewHelper.setCardColor(context,R.color.blackColor,firstTabCard);
+                ViewHelper.setCardColor(context,R.color.blackColor, secondTabCard);
+                ViewHelper.setCardColor(context,R.color.blue, thirdTabCard);
+                ViewHelper.setCardColor(context,R.color.blackColor, fourthTabCard);
+                ViewHelper.setCardColor(context,R.color.blackColor, fifthTabCard);
+                ViewHelper.setCardColor(context,R.color.blackColor, sixthTabCard);
+                ViewHelper.setCardColor(context,R.color.blackColor, seventhTabCard);
 
                 fontList.setVisibility(View.GONE);
                 firstPanel.setVisibility(View.GONE);
@@ -281,13 +281,13 @@ public class ToolPanel {
         fourthTabCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CardHighlighter.setCardColor(context,R.color.blackColor,firstTabCard);
-                CardHighlighter.setCardColor(context,R.color.blackColor, secondTabCard);
-                CardHighlighter.setCardColor(context,R.color.blackColor, thirdTabCard);
-                CardHighlighter.setCardColor(context,R.color.blue, fourthTabCard);
-                CardHighlighter.setCardColor(context,R.color.blackColor, fifthTabCard);
-                CardHighlighter.setCardColor(context,R.color.blackColor, sixthTabCard);
-                CardHighlighter.setCardColor(context,R.color.blackColor, seventhTabCard);
+                ViewHelper.setCardColor(context,R.color.blackColor,firstTabCard);
+                ViewHelper.setCardColor(context,R.color.blackColor, secondTabCard);
+                ViewHelper.setCardColor(context,R.color.blackColor, thirdTabCard);
+                ViewHelper.setCardColor(context,R.color.blue, fourthTabCard);
+                ViewHelper.setCardColor(context,R.color.blackColor, fifthTabCard);
+                ViewHelper.setCardColor(context,R.color.blackColor, sixthTabCard);
+                ViewHelper.setCardColor(context,R.color.blackColor, seventhTabCard);
 
                 fontList.setVisibility(View.GONE);
                 firstPanel.setVisibility(View.GONE);
@@ -304,13 +304,13 @@ public class ToolPanel {
         fifthTabCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CardHighlighter.setCardColor(context,R.color.blackColor,firstTabCard);
-                CardHighlighter.setCardColor(context,R.color.blackColor, secondTabCard);
-                CardHighlighter.setCardColor(context,R.color.blackColor, thirdTabCard);
-                CardHighlighter.setCardColor(context,R.color.blackColor, fourthTabCard);
-                CardHighlighter.setCardColor(context,R.color.blue, fifthTabCard);
-                CardHighlighter.setCardColor(context,R.color.blackColor, sixthTabCard);
-                CardHighlighter.setCardColor(context,R.color.blackColor, seventhTabCard);
+                ViewHelper.setCardColor(context,R.color.blackColor,firstTabCard);
+                ViewHelper.setCardColor(context,R.color.blackColor, secondTabCard);
+                ViewHelper.setCardColor(context,R.color.blackColor, thirdTabCard);
+                ViewHelper.setCardColor(context,R.color.blackColor, fourthTabCard);
+                ViewHelper.setCardColor(context,R.color.blue, fifthTabCard);
+                ViewHelper.setCardColor(context,R.color.blackColor, sixthTabCard);
+                ViewHelper.setCardColor(context,R.color.blackColor, seventhTabCard);
 
                 fontList.setVisibility(View.GONE);
                 firstPanel.setVisibility(View.GONE);
@@ -327,13 +327,13 @@ public class ToolPanel {
         sixthTabCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CardHighlighter.setCardColor(context,R.color.blackColor,firstTabCard);
-                CardHighlighter.setCardColor(context,R.color.blackColor, secondTabCard);
-                CardHighlighter.setCardColor(context,R.color.blackColor, thirdTabCard);
-                CardHighlighter.setCardColor(context,R.color.blackColor, fourthTabCard);
-                CardHighlighter.setCardColor(context,R.color.blackColor, fifthTabCard);
-                CardHighlighter.setCardColor(context,R.color.blue, sixthTabCard);
-                CardHighlighter.setCardColor(context,R.color.blackColor, seventhTabCard);
+                ViewHelper.setCardColor(context,R.color.blackColor,firstTabCard);
+                ViewHelper.setCardColor(context,R.color.blackColor, secondTabCard);
+                ViewHelper.setCardColor(context,R.color.blackColor, thirdTabCard);
+                ViewHelper.setCardColor(context,R.color.blackColor, fourthTabCard);
+                ViewHelper.setCardColor(context,R.color.blackColor, fifthTabCard);
+                ViewHelper.setCardColor(context,R.color.blue, sixthTabCard);
+                ViewHelper.setCardColor(context,R.color.blackColor, seventhTabCard);
 
                 fontList.setVisibility(View.GONE);
                 firstPanel.setVisibility(View.GONE);
@@ -352,13 +352,13 @@ public class ToolPanel {
         seventhTabCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CardHighlighter.setCardColor(context,R.color.blackColor,firstTabCard);
-                CardHighlighter.setCardColor(context,R.color.blackColor, secondTabCard);
-                CardHighlighter.setCardColor(context,R.color.blackColor, thirdTabCard);
-                CardHighlighter.setCardColor(context,R.color.blackColor, fourthTabCard);
-                CardHighlighter.setCardColor(context,R.color.blackColor, fifthTabCard);
-                CardHighlighter.setCardColor(context,R.color.blackColor, sixthTabCard);
-                CardHighlighter.setCardColor(context,R.color.blue, seventhTabCard);
+                ViewHelper.setCardColor(context,R.color.blackColor,firstTabCard);
+                ViewHelper.setCardColor(context,R.color.blackColor, secondTabCard);
+                ViewHelper.setCardColor(context,R.color.blackColor, thirdTabCard);
+                ViewHelper.setCardColor(context,R.color.blackColor, fourthTabCard);
+                ViewHelper.setCardColor(context,R.color.blackColor, fifthTabCard);
+                ViewHelper.setCardColor(context,R.color.blackColor, sixthTabCard);
+                ViewHelper.setCardColor(context,R.color.blue, seventhTabCard);
 
                 // FlipAllListener gives the vertical button its changed image when clicked;
                 // opening this tab puts both buttons back to the plain look.
@@ -381,13 +381,13 @@ public class ToolPanel {
 
         // Initial state repeats the first tab's handler without a click, so the editor opens on
         // the font list. Keep it in step with that handler.
-        CardHighlighter.setCardColor(context,R.color.blue,firstTabCard);
-        CardHighlighter.setCardColor(context,R.color.blackColor, secondTabCard);
-        CardHighlighter.setCardColor(context,R.color.blackColor, thirdTabCard);
-        CardHighlighter.setCardColor(context,R.color.blackColor, fourthTabCard);
-        CardHighlighter.setCardColor(context,R.color.blackColor, fifthTabCard);
-        CardHighlighter.setCardColor(context,R.color.blackColor, sixthTabCard);
-        CardHighlighter.setCardColor(context,R.color.blackColor, seventhTabCard);
+        ViewHelper.setCardColor(context,R.color.blue,firstTabCard);
+        ViewHelper.setCardColor(context,R.color.blackColor, secondTabCard);
+        ViewHelper.setCardColor(context,R.color.blackColor, thirdTabCard);
+        ViewHelper.setCardColor(context,R.color.blackColor, fourthTabCard);
+        ViewHelper.setCardColor(context,R.color.blackColor, fifthTabCard);
+        ViewHelper.setCardColor(context,R.color.blackColor, sixthTabCard);
+        ViewHelper.setCardColor(context,R.color.blackColor, seventhTabCard);
 
         fontList.setVisibility(View.VISIBLE);
         firstPanel.setVisibility(View.GONE);

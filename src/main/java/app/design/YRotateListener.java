@@ -13,7 +13,7 @@ import app.logo.editor.LogoEditorView;
 /**
  * Sends the y slider value to every selected sticker. Children that match neither type are logged.
  */
-public class YRotateListener implements DiscreteSeekBar.g {
+public class YRotateListener implements DiscreteSeekBar.OnProgressChangeListener {
 
     /**
      * The argument is not kept.
@@ -23,12 +23,12 @@ public class YRotateListener implements DiscreteSeekBar.g {
     }
 
     @Override
-    public void a(DiscreteSeekBar seekBar) {
+    public void onStartTrackingTouch(DiscreteSeekBar seekBar) {
 
     }
 
     @Override
-    public void b(DiscreteSeekBar seekBar, int y, boolean fromUser) {
+    public void onProgressChanged(DiscreteSeekBar seekBar, int y, boolean fromUser) {
 
         int childCount = CreateLogo.stickerViewLayout.getChildCount();
 
@@ -37,10 +37,10 @@ public class YRotateListener implements DiscreteSeekBar.g {
             View childAt = CreateLogo.stickerViewLayout.getChildAt(i2);
 
             // A LogoEditorView with a visible bringToFrontButton is served first. Any other child
-            // is then checked as an EditableLogoView with a visible contentView.
+            // is then checked as an EditableLogoView with a visible selectionFrame.
             if (!(childAt instanceof LogoEditorView) || ((LogoEditorView) childAt).bringToFrontButton.getVisibility() != View.VISIBLE) {
 
-                if ( !(childAt instanceof EditableLogoView) || ((EditableLogoView) childAt).contentView.getVisibility() != View.VISIBLE) {
+                if ( !(childAt instanceof EditableLogoView) || ((EditableLogoView) childAt).selectionFrame.getVisibility() != View.VISIBLE) {
 
                     Log.v("Error: ", "Unidentified Bug");
 
@@ -60,7 +60,7 @@ public class YRotateListener implements DiscreteSeekBar.g {
     }
 
     @Override
-    public void c(DiscreteSeekBar seekBar) {
+    public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
 
     }
 

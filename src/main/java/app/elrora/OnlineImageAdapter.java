@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.a.Glide;
-import c.c.a.RequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import com.BelroRix.LogoMaker.LogoDesign.R;
 
@@ -34,7 +34,7 @@ public class OnlineImageAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = c.b.a.a.a_2.y(parent,R.layout.online_image_holder, parent, false);
+        View view = app.common.view.helper.ViewHelper.inflate(parent,R.layout.online_image_holder, parent, false);
         return new OnlineImageViewHolder(view);
     }
 
@@ -43,7 +43,7 @@ public class OnlineImageAdapter extends RecyclerView.Adapter {
 
         OnlineImageViewHolder viewHolder = (OnlineImageViewHolder) holder;
         RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(images.get(position).url);
-        requestBuilder.x(0.5F);
+        requestBuilder.thumbnail(0.5F);
         requestBuilder.into(viewHolder.thumbnail);
     }
 

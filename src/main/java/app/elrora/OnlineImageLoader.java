@@ -26,8 +26,7 @@ import c.b.b.Response;
 import c.b.b.VolleyError;
 import c.b.b.w.JsonArrayRequest;
 
-import app.logos.CacheCleaner;
-import app.templates.online.ShapeCache;
+import app.logo.ui.cache.CacheOfData;
 import app.templates.online.ThumbnailItem;
 
 import com.BelroRix.LogoMaker.LogoDesign.R;
@@ -63,7 +62,7 @@ public class OnlineImageLoader {
         // OnlineImageAdapter.images.
         adapter = new OnlineImageAdapter(list,context);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.q1(0);
+        layoutManager.setOrientation(0);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
     }
@@ -132,7 +131,7 @@ public class OnlineImageLoader {
             if(imageUrls != null){
                 imageUrls.clear();
                 imageUrls.removeAll(imageUrls);
-                new ShapeCache(context);
+                new CacheOfData(context);
             }
             fetchImages();
         }
@@ -154,7 +153,7 @@ public class OnlineImageLoader {
         yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new CacheCleaner(context);
+                new CacheOfData(context);
                 // refresh can open a new error dialog before this one is dismissed.
                 refresh();
                 dialog.dismiss();

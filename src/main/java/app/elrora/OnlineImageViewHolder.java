@@ -55,7 +55,7 @@ public class OnlineImageViewHolder extends RecyclerView.ViewHolder {
         FrameLayout frameLayout = (CardView) itemView.findViewById(R.id.subTempsCard);
         // Example: on a 1080px-wide screen, 1080 / 7 = 154, minus 20 gives 134. The 10px margins
         // on each side bring the cell back to 154, a seventh of the width.
-        int width = ((c.b.a.a.a_2) null).w(((WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE))
+        int width = app.common.view.helper.ViewHelper.getDisplayMetrics(((WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE))
                 .getDefaultDisplay()).widthPixels / 7 - 20;
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, width);
         layoutParams.setMargins(10,10,10,10);
@@ -75,7 +75,7 @@ public class OnlineImageViewHolder extends RecyclerView.ViewHolder {
 
                             // Reads the static list at download time, so the url comes from
                             // whichever adapter was constructed last.
-                            String bitmapUrl = OnlineImageAdapter.images.get(e()).url;
+                            String bitmapUrl = OnlineImageAdapter.images.get(getAdapterPosition()).url;
                             URL url;
                             Bitmap decoded;
                             try {

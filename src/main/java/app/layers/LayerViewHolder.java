@@ -50,7 +50,7 @@ public class LayerViewHolder extends RecyclerView.ViewHolder {
         bringToFrontButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                selectedIndex =e();
+                selectedIndex =getAdapterPosition();
                 // bringToFront draws the view last among its siblings, and the matching row is
                 // swapped with the last item of the list.
                 lastIndex = LayerAdapter.items.size()-1;
@@ -62,16 +62,16 @@ public class LayerViewHolder extends RecyclerView.ViewHolder {
                     try {
                         ((LogoEditorView) stickerView).bringToFront();
                         Collections.swap(LayerAdapter.items, selectedIndex, lastIndex);
-                        CreateLogo.layerAdapter.a.b(selectedIndex,lastIndex);
+                        CreateLogo.layerAdapter.notifyItemMoved(selectedIndex,lastIndex);
                     } catch (Exception e) {
                         e.printStackTrace();;
                     }
                 }
-                if(stickerView instanceof EditableLogoView && ((EditableLogoView) stickerView).controlsView.getVisibility()== View.VISIBLE) {
+                if(stickerView instanceof EditableLogoView && ((EditableLogoView) stickerView).selectionFrame.getVisibility()== View.VISIBLE) {
                     try {
                         ((EditableLogoView) stickerView).bringToFront();
                         Collections.swap(LayerAdapter.items, selectedIndex, last);
-                        CreateLogo.layerAdapter.a.b(selectedIndex,last);
+                        CreateLogo.layerAdapter.notifyItemMoved(selectedIndex,last);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -115,16 +115,16 @@ public class LayerViewHolder extends RecyclerView.ViewHolder {
                             ((LogoEditorView) v).backHolder.setVisibility(View.VISIBLE);
                         }
                     }
-                     else if(v instanceof EditableLogoView && ((EditableLogoView) v).controlsView.getVisibility()== View.VISIBLE)
+                     else if(v instanceof EditableLogoView && ((EditableLogoView) v).selectionFrame.getVisibility()== View.VISIBLE)
                     {
                         ((EditableLogoView) v).visibilityToggleCount++;
                         if(((EditableLogoView)v).visibilityToggleCount%2==1)
                         {
-                            ((EditableLogoView) v).textView.setVisibility(View.INVISIBLE);
+                            ((EditableLogoView) v).editText.setVisibility(View.INVISIBLE);
                         }
                         if(((EditableLogoView) v).visibilityToggleCount%2==0)
                         {
-                            ((EditableLogoView) v).textView.setVisibility(View.VISIBLE);
+                            ((EditableLogoView) v).editText.setVisibility(View.VISIBLE);
                         }
                     }
                     else { Log.v( "Error: ", "Unidentified Bug");}
@@ -135,21 +135,21 @@ public class LayerViewHolder extends RecyclerView.ViewHolder {
         layerText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                selectedIndex =e();
+                selectedIndex =getAdapterPosition();
                 enableLayer(LayerViewHolder.this,selectedIndex);
             }
         });
         stickerText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                selectedIndex =e();
+                selectedIndex =getAdapterPosition();
                 enableLayer(LayerViewHolder.this,selectedIndex);
             }
         });
         layerImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                selectedIndex = e();
+                selectedIndex = getAdapterPosition();
               enableLayer(LayerViewHolder.this,selectedIndex);
             }
         });
@@ -195,7 +195,7 @@ public class LayerViewHolder extends RecyclerView.ViewHolder {
                  sticker = ((EditableLogoView) ((Activity) itemView.getContext()).findViewById( CreateLogo.stickerViewLayout.getChildAt( i ).getId() ));
 
                 sticker.hideEditControls();
-                if(sticker.textView.getText().toString().isEmpty()) {
+                if(sticker.editText.getText().toString().isEmpty()) {
                     CreateLogo.stickerViewLayout.removeView( sticker );
                 }
 

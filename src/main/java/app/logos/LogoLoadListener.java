@@ -2,30 +2,32 @@ package app.logos;
 
 import android.graphics.drawable.Drawable;
 
-import c.c.a.m.m.r;
-import c.c.a.q.i.h;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Both callbacks return false, and the adapter argument is not stored.
  */
-public class LogoLoadListener implements c.c.a.q.d_2 {
+public class LogoLoadListener implements RequestListener {
     public LogoLoadListener(OnlineLogosAdapter adapter)
     {
 
     }
     @Override
-    public boolean b(r e,
+    public boolean onLoadFailed(GlideException e,
             Object model,
-                        h target,
+                        Target target,
                         boolean isFirstResource) {
         return false;
     }
 
     @Override
-    public boolean a(Object resource,
+    public boolean onResourceReady(Object resource,
             Object model,
-                h target,
-                c.c.a.m.a_2 dataSource,
+                Target target,
+                DataSource dataSource,
                         boolean isFirstResource) {
 
 

@@ -25,7 +25,7 @@ import app.layers.LayerAdapter;
 import app.layers.LayerItem;
 import app.logo.editor.EditableLogoView;
 import app.logo.editor.LogoEditorView;
-import app.util.CardHighlighter;
+import app.common.view.helper.ViewHelper;
 
 import com.BelroRix.LogoMaker.LogoDesign.R;
 import com.BelroRix.LogoMakerPro.CreateLogo;
@@ -56,7 +56,7 @@ public class OnlineLogoViewHolder extends RecyclerView.ViewHolder {
         FrameLayout logoCard = this.logoCard;
         // Cells are square: a sixth of the screen width minus 10 px, matching the 6-column grid.
         // For example, a 1080 px wide screen gives a cardSize of 170.
-        int width       = CardHighlighter.getDisplayMetrics(((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay()).widthPixels;
+        int width       = ViewHelper.getDisplayMetrics(((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay()).widthPixels;
         int cardSize    = (width/6)-10;
         int margin      = (width - cardSize)/5;
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(cardSize, cardSize);
@@ -73,7 +73,7 @@ public class OnlineLogoViewHolder extends RecyclerView.ViewHolder {
                     new AsyncTask() {
                         @Override
                         public Object doInBackground(Object[] objects) {
-                            String url = OnlineLogosAdapter.logos.get(e()).url;
+                            String url = OnlineLogosAdapter.logos.get(getAdapterPosition()).url;
                             try {
 
                                 URL urlStr = new URL(url);
@@ -156,7 +156,7 @@ public class OnlineLogoViewHolder extends RecyclerView.ViewHolder {
             if (CreateLogo.stickerViewLayout.getChildAt( i ) instanceof EditableLogoView) {
                 EditableLogoView sticker = ((EditableLogoView) ((Activity) itemView.getContext()).findViewById( CreateLogo.stickerViewLayout.getChildAt( i ).getId() ));
                 sticker.hideEditControls();
-                if(sticker.textView.getText().toString().isEmpty()) {
+                if(sticker.editText.getText().toString().isEmpty()) {
                     CreateLogo.stickerViewLayout.removeView( sticker );
                 }
                 Activity activity = (Activity) itemView.getContext();

@@ -8,7 +8,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.a.h;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import com.BelroRix.LogoMaker.LogoDesign.R;
 
@@ -43,14 +44,14 @@ public class OnlineLogosAdapter extends RecyclerView.Adapter {
         onlineLogoViewHolder.logoImage.setPadding(5,5,5,5);
         // Each bind builds a new request for the row's URL with R.drawable.no_image, attaches a
         // fresh listener list holding one LogoLoadListener, and loads into logoImage.
-        h req = (h) ((h) c.c.a.c_2.e(context).n(logos.get(i).url).h(Integer.MIN_VALUE, Integer.MIN_VALUE)).e(R.drawable.no_image);
-        req.x(0.5f);
+        RequestBuilder req = (RequestBuilder) ((RequestBuilder) Glide.with(context).load(logos.get(i).url).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).error(R.drawable.no_image);
+        req.thumbnail(0.5f);
         LogoLoadListener logoLoadListener = new LogoLoadListener(OnlineLogosAdapter.this);
-        req.I = null;
+        req.requestListeners = null;
         List list = new ArrayList<>();
-        req.I = list;
+        req.requestListeners = list;
         list.add(logoLoadListener);
-        req.v(onlineLogoViewHolder.logoImage);
+        req.into(onlineLogoViewHolder.logoImage);
     }
 
     @Override

@@ -20,9 +20,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import b.h.b.e_2;
 
-import c.b.b.o;
-import c.b.b.p;
-import c.b.b.t;
+import app.logo.ui.cache.CacheOfData;
+
+import c.b.b.RequestQueue;
+import c.b.b.Response;
+import c.b.b.VolleyError;
+import c.b.b.w.JsonArrayRequest;
 
 import com.BelroRix.LogoMaker.LogoDesign.R;
 
@@ -40,7 +43,7 @@ import org.json.JSONObject;
 public class OnlineLogosLoader {
     public Context context;
     public RecyclerView recyclerView;
-    public c.b.b.w.f_2 request;
+    public JsonArrayRequest request;
     public String  url;
     public String  jsonKey;
     public ArrayList<String> logoUrls = new ArrayList<>();
@@ -55,10 +58,10 @@ public class OnlineLogosLoader {
     }
 
     public void fetchLogos() {
-        o requestQueue = e_2.O(context);
-         request = new c.b.b.w.f_2(0, url, new p.b_2() {
+        RequestQueue requestQueue = e_2.O(context);
+         request = new JsonArrayRequest(0, url, new Response.Listener<JSONArray>() {
             @Override
-            public void a(Object result) {
+            public void onResponse(JSONArray result) {
                 JSONArray response = (JSONArray) result;
                 // The grid is rebuilt after each element, and each new adapter reverses the list,
                 // so the URLs appear newest first. A malformed element is skipped and the rest
@@ -78,9 +81,9 @@ public class OnlineLogosLoader {
                 }
 
             }
-        }, new p.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(t error) {
+            public void onErrorResponse(VolleyError error) {
                     Drawable drawable = context.getResources().getDrawable(R.drawable.bad_20191);
                     // The error dialog appears only from the fourth failure on; this class never
                     // resets errorCount.
@@ -105,7 +108,7 @@ public class OnlineLogosLoader {
             manager = VolleyManager.instance;
         }
         Objects.requireNonNull(manager);
-        VolleyManager.requestQueue.a( request );
+        VolleyManager.requestQueue.add( request );
     }
 
     /**
@@ -123,7 +126,7 @@ public class OnlineLogosLoader {
                 logoUrls.removeAll(logoUrls);
 
                 progressBar.setVisibility(View.VISIBLE);
-                new CacheCleaner(context);
+                new CacheOfData(context);
 
             }
             fetchLogos();
@@ -164,7 +167,7 @@ public class OnlineLogosLoader {
         retryBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new CacheCleaner(context);
+                new CacheOfData(context);
                 retryLoad();
                 dialog.dismiss();
             }

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import b.h.b.e_2;
 
-import c.b.b.o;
+import c.b.b.RequestQueue;
 
 /**
  * Keeps one static request queue, created on the first construction using the application context.
@@ -14,7 +14,7 @@ import c.b.b.o;
 public class VolleyManager
 {  @SuppressLint("StaticFieldLeak")
     public static VolleyManager instance;
-    public static o requestQueue;
+    public static RequestQueue requestQueue;
     public static Context context;
     public VolleyManager(Context context)
     {

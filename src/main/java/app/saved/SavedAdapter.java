@@ -1,6 +1,7 @@
 package app.saved;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,8 +9,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.a.h;
-import c.c.a.i;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 import com.BelroRix.LogoMaker.LogoDesign.R;
 
@@ -26,14 +28,13 @@ public class SavedAdapter extends RecyclerView.Adapter
     {
         // The holder comes from onCreateViewHolder below, so this cast always holds.
         SavedViewHolder savedViewHolder = (SavedViewHolder) viewHolder;
-        i with = c.c.a.c_2.e(context);
+        RequestManager with = Glide.with(context);
 
         // Each row shows one saved file, found by its adapter position in files.
         File file = files.get(position);
-        h format = with.k();
-        format.H = file;
-        format.L = true;
-        format.v(savedViewHolder.thumbnail);
+        RequestBuilder<Drawable> format = with.asDrawable();
+        format.load(file);
+        format.into(savedViewHolder.thumbnail);
     }
 
     @Override

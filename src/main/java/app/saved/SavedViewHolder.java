@@ -28,7 +28,7 @@ public class SavedViewHolder extends RecyclerView.ViewHolder implements View.OnC
             // The position is stored in the shared static before ShowSave starts;
             // DeleteClickListener later uses SaveWork.selectedPosition to choose which file to
             // delete.
-            SaveWork.selectedPosition = e();
+            SaveWork.selectedPosition = getAdapterPosition();
             view.getContext().startActivity(new Intent(view.getContext(), ShowSave.class));
         }
     }

@@ -18,16 +18,15 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.logos.CacheCleaner;
-import app.templates.online.ShapeCache;
+import app.logo.ui.cache.CacheOfData;
 import app.templates.online.ThumbnailItem;
 import app.templates.online.VolleyManager;
 
 import b.h.b.e_2;
 
-import c.b.b.p;
-import c.b.b.t;
-import c.b.b.w.f_2;
+import c.b.b.Response;
+import c.b.b.VolleyError;
+import c.b.b.w.JsonArrayRequest;
 
 import com.BelroRix.LogoMaker.LogoDesign.R;
 
@@ -41,7 +40,7 @@ public class ShapeListController {
     public String jsonKey;
     public ShapesAdapter adapter;
     public Context context;
-    public f_2 request;
+    public JsonArrayRequest request;
     public RecyclerView recyclerView;
     public ArrayList<String> shapeNames = new ArrayList<>();
     public ProgressBar progressBar;
@@ -59,7 +58,7 @@ public class ShapeListController {
             items.add(item);
         }
         adapter = new ShapesAdapter(items, context);
-        new LinearLayoutManager(context).q1(0);
+        new LinearLayoutManager(context).setOrientation(0);
         // Four columns, matching the quarter-width cards in ShapeViewHolder.
         recyclerView.setLayoutManager(new GridLayoutManager(context, 4));
         recyclerView.setAdapter(adapter);
@@ -67,9 +66,9 @@ public class ShapeListController {
 
     public void fetchShapes() {
         e_2.O(context);
-        request = new f_2(0, url, new p.b_2() {
+        request = new JsonArrayRequest(0, url, new Response.Listener<JSONArray>() {
             @Override
-            public void a(Object o) {
+            public void onResponse(JSONArray o) {
                 JSONArray response = (JSONArray) o;
                 // The grid is rebuilt after each name is added, so names added before an element
                 // fails to parse stay on screen. An element without jsonKey throws JSONException
@@ -87,9 +86,9 @@ public class ShapeListController {
                     }
                 }
             }
-        }, new p.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(t error) {
+            public void onErrorResponse(VolleyError error) {
                 // Any request failure shows the retry/exit dialog.
                 showErrorDialog("Server Busy", context.getResources().getDrawable(R.drawable.bad_20191));
                 error.printStackTrace();
@@ -98,7 +97,7 @@ public class ShapeListController {
         // getInstance is called before the static requestQueue is read. The returned instance is
         // not used.
         VolleyManager.getInstance(context);
-        VolleyManager.requestQueue.a(request);
+        VolleyManager.requestQueue.add(request);
     }
 
     public void retryFetch() {
@@ -113,7 +112,7 @@ public class ShapeListController {
                 shapeNames.clear();
                 progressBar.setVisibility(View.GONE);
                 shapeNames.removeAll(shapeNames);
-                new ShapeCache(context);
+                new CacheOfData(context);
             }
             fetchShapes();
         } else {
@@ -143,7 +142,7 @@ public class ShapeListController {
         noNetwork_bt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new CacheCleaner(context);
+                new CacheOfData(context);
                 retryFetch();
                 dialog.dismiss();
             }

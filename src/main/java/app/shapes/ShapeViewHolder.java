@@ -75,7 +75,7 @@ public class ShapeViewHolder extends RecyclerView.ViewHolder {
                             try {
                                 // The url comes from the shared static shapes list, looked up by
                                 // this holder's position.
-                                HttpURLConnection connection = (HttpURLConnection) new URL(ShapesAdapter.shapes.get(e()).url).openConnection();
+                                HttpURLConnection connection = (HttpURLConnection) new URL(ShapesAdapter.shapes.get(getAdapterPosition()).url).openConnection();
                                 connection.setDoInput(true);
                                 connection.connect();
                                 InputStream inputStream = connection.getInputStream();
@@ -148,8 +148,8 @@ public class ShapeViewHolder extends RecyclerView.ViewHolder {
             // container.
             if (CreateLogo.stickerViewLayout.getChildAt(i) instanceof EditableLogoView) {
                 EditableLogoView logoDesign = ((Activity) (itemView.getContext())).findViewById(CreateLogo.stickerViewLayout.getChildAt(i).getId());
-                logoDesign.finishEditing();
-                if (logoDesign.textView.getText().toString().isEmpty()) {
+                logoDesign.hideEditControls();
+                if (logoDesign.editText.getText().toString().isEmpty()) {
                     CreateLogo.stickerViewLayout.removeView(logoDesign);
                 }
                 Activity context = (Activity) itemView.getContext();

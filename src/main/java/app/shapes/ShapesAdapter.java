@@ -33,7 +33,7 @@ public class ShapesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         ShapeViewHolder shapeHolder = (ShapeViewHolder) holder;
         // The thumbnail is loaded from the item's url; onClick downloads the same url again for
         // the sticker.
-        c.c.a.c_2.e(context).n(shapes.get(position).url).v(shapeHolder.imageView);
+        com.bumptech.glide.Glide.with(context).load(shapes.get(position).url).into(shapeHolder.imageView);
     }
 
     @Override

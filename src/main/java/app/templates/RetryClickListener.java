@@ -2,7 +2,7 @@ package app.templates;
 
 import android.view.View;
 
-import app.templates.online.ShapeCache;
+import app.logo.ui.cache.CacheOfData;
 
 /**
  * Retry handler used after a server error. It restores the grid and calls refresh, which checks
@@ -16,7 +16,7 @@ public class RetryClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        new ShapeCache(templateLoader.context);
+        new CacheOfData(templateLoader.context);
         templateLoader.errorLayout.setVisibility(View.GONE);
         templateLoader.recyclerView.setVisibility(View.VISIBLE);
         templateLoader.refresh();

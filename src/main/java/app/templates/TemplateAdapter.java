@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.a.Glide;
-import c.c.a.RequestBuilder;
-import c.c.a.q.RequestListener;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestListener;
 
 import com.BelroRix.LogoMaker.LogoDesign.R;
 
@@ -36,7 +36,7 @@ public class TemplateAdapter extends RecyclerView.Adapter{
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = c.b.a.a.a_2.y(parent,R.layout.teams, parent, false);
+        View view = app.common.view.helper.ViewHelper.inflate(parent,R.layout.teams, parent, false);
         return new TemplateViewHolder(view);
     }
 
@@ -46,9 +46,9 @@ public class TemplateAdapter extends RecyclerView.Adapter{
         TemplateViewHolder viewHolder = (TemplateViewHolder) holder;
         // Integer.MIN_VALUE is Glide's original-size value, so each thumbnail loads at its source
         // size instead of the view size.
-        RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(templates.get(position).url).override(Integer.MIN_VALUE,Integer.MIN_VALUE).e(R.drawable.no_image);
+        RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(templates.get(position).url).override(Integer.MIN_VALUE,Integer.MIN_VALUE).error(R.drawable.no_image);
 
-        requestBuilder.x(0.5F);
+        requestBuilder.thumbnail(0.5F);
         RequestListener requestListener = new TemplateRequestListener(TemplateAdapter.this);
         // replaces any listeners already set on the builder
         requestBuilder.requestListeners = null;

@@ -19,7 +19,7 @@ import c.b.b.w.JsonArrayRequest;
 
 import com.BelroRix.LogoMaker.LogoDesign.R;
 
-import app.templates.online.ShapeCache;
+import app.logo.ui.cache.CacheOfData;
 import app.templates.online.ThumbnailItem;
 import app.templates.online.VolleyManager;
 
@@ -119,7 +119,7 @@ public class TemplateLoader {
         this.retryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new ShapeCache(context);
+                new CacheOfData(context);
                 errorLayout.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.VISIBLE);
                 refresh();
@@ -136,9 +136,9 @@ public class TemplateLoader {
             // fetchTemplates without refresh adds to the old names.
             if(templateNames != null){
                 templateNames.clear();
-                new ShapeCache(context);
+                new CacheOfData(context);
             } else {
-                new ShapeCache(context);
+                new CacheOfData(context);
             }
             fetchTemplates();
         }

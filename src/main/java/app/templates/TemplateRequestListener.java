@@ -5,10 +5,10 @@ import android.graphics.drawable.Drawable;
 
 import androidx.annotation.Nullable;
 
-import c.c.a.m.DataSource;
-import c.c.a.m.m.GlideException;
-import c.c.a.q.RequestListener;
-import c.c.a.q.i.Target;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Listener for each template thumbnail load. Both callbacks return false, so Glide still applies

@@ -32,7 +32,7 @@ public class TemplateViewHolder extends RecyclerView.ViewHolder {
         RelativeLayout relativeLayout = itemView.findViewById(R.id.s);
         // The cell is a square one third of the screen width wide, matching the three-column grid
         // built in TemplateLoader.
-        int width = ((c.b.a.a.a_2) null).w(((WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE))
+        int width = app.common.view.helper.ViewHelper.getDisplayMetrics(((WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE))
                 .getDefaultDisplay()).widthPixels / 3;
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(width, width);
         relativeLayout.setLayoutParams(layoutParams);
@@ -41,13 +41,13 @@ public class TemplateViewHolder extends RecyclerView.ViewHolder {
             public void onClick(View v) {
                 // templateMode is set true just before the checks, so the inner templateMode
                 // checks below always pass.
-                MainTemplates.templateMode = true;
-                int position = e();
+                MainTemplates.useTemplateImage = true;
+                int position = getAdapterPosition();
                 // Position 0 opens CreateLogo with an empty selectedTemplate and shows an ad if
                 // adManager exists. Later positions pass that item's url and show no ad.
                 if (position == 0) {
                     selectedTemplate = null;
-                    if(MainTemplates.templateMode){
+                    if(MainTemplates.useTemplateImage){
                         selectedTemplate = "";
                         final Intent intent = new Intent(itemView.getContext(), CreateLogo.class);
                         itemView.getContext().startActivity(intent);
@@ -61,7 +61,7 @@ public class TemplateViewHolder extends RecyclerView.ViewHolder {
                 }
                 if (position > 0) {
                     selectedTemplate = TemplateAdapter.templates.get(position).url;
-                    if(MainTemplates.templateMode) {
+                    if(MainTemplates.useTemplateImage) {
                         selectedTemplate = TemplateAdapter.templates.get(position).url;
                         final Intent intent = new Intent(itemView.getContext(), CreateLogo.class);
                         itemView.getContext().startActivity(intent);

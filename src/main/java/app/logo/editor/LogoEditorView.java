@@ -22,15 +22,15 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import app.common.CardHighlighter;
+import app.common.view.helper.ViewHelper;
 import app.layers.LayerAdapter;
 import app.layers.LayerItem;
 import app.layers.LayerViewHolder;
 
-import app.util.ScreenSize;
+import app.logo.ui.util.ScreenSize;
 
-import c.c.a.Glide;
-import c.c.a.RequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import com.BelroRix.LogoMaker.LogoDesign.R;
 import com.BelroRix.LogoMakerPro.CreateLogo;
@@ -121,7 +121,7 @@ public class LogoEditorView extends RelativeLayout {
 		moveBottomButton = findViewById(R.id.btn_Ybottom);
 
 		Display display = ((WindowManager)activity.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
-		DisplayMetrics dm = CardHighlighter.getDisplayMetrics(display);
+		DisplayMetrics dm = ViewHelper.getDisplayMetrics(display);
 		screenHeight = dm.heightPixels;
 		screenWidth = dm.widthPixels;
 		halfScreenHeight = screenHeight / 2;
@@ -132,10 +132,9 @@ public class LogoEditorView extends RelativeLayout {
 		// An IllegalArgumentException from the image load is only logged, so the view is still
 		// built without an image.
 		try{
-			RequestBuilder m = Glide.e(activity).k();
-			m.H = url;
-			m.L = true;
-			m.v(artImage);
+			RequestBuilder m = Glide.with(activity).asDrawable();
+			m.load(url);
+			m.into(artImage);
 		}catch(IllegalArgumentException ex){
 			Log.wtf("Glide-tag", String.valueOf(artImage.getTag()));
 
@@ -513,9 +512,9 @@ public class LogoEditorView extends RelativeLayout {
 				if(!items.isEmpty() && LayerViewHolder.selectedIndex < items.size()){
 					items.remove(LayerViewHolder.selectedIndex);
 
-					CreateLogo.layerAdapter.b(LayerViewHolder.selectedIndex);
+					CreateLogo.layerAdapter.notifyItemRemoved(LayerViewHolder.selectedIndex);
 
-					CreateLogo.layerAdapter.a.c(LayerViewHolder.selectedIndex,items.size());
+					CreateLogo.layerAdapter.notifyItemRangeChanged(LayerViewHolder.selectedIndex,items.size());
 				}
 
 				LayerViewHolder. selectedIndex = 0;

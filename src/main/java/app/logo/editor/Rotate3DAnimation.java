@@ -5,7 +5,7 @@ import android.graphics.Matrix;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
 
-import app.common.CardHighlighter;
+import app.common.view.helper.ViewHelper;
 
 /**
  * Holds a view at fixed X, Y and Z camera rotations about its centre.
@@ -36,9 +36,9 @@ public class Rotate3DAnimation extends Animation {
 
 	@Override
 	public void applyTransformation(float interpolatedTime, Transformation t) {
-		final float degreesX = CardHighlighter.interpolate(toX, fromX, interpolatedTime, fromX);
-		final float degreesY = CardHighlighter.interpolate(toY, fromY, interpolatedTime, fromY);
-		final float degreesZ = CardHighlighter.interpolate(toZ, fromZ, interpolatedTime, fromZ);
+		final float degreesX = ViewHelper.interpolate(toX, fromX, interpolatedTime, fromX);
+		final float degreesY = ViewHelper.interpolate(toY, fromY, interpolatedTime, fromY);
+		final float degreesZ = ViewHelper.interpolate(toZ, fromZ, interpolatedTime, fromZ);
  
 		final Matrix matrix = t.getMatrix();
  

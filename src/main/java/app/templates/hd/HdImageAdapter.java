@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.templates.online.ThumbnailItem;
 
-import c.b.a.a.a_2;
+import app.common.view.helper.ViewHelper;
 
-import c.c.a.Glide;
-import c.c.a.RequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import com.BelroRix.LogoMaker.LogoDesign.R;
 
@@ -39,14 +39,14 @@ public class HdImageAdapter extends RecyclerView.Adapter {
 
         HdImageHolder holder = (HdImageHolder) inHolder;
         RequestBuilder<Drawable> request = Glide.with(context).load(items.get(position).url);
-        request.x(0.5f);
+        request.thumbnail(0.5f);
         request.into(holder.thumbnail);
 
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new HdImageHolder(a_2.y(parent, R.layout.online_image_holder, parent, false));
+        return new HdImageHolder(ViewHelper.inflate(parent, R.layout.online_image_holder, parent, false));
     }
 
     public HdImageAdapter(ArrayList<ThumbnailItem> items, Context context){

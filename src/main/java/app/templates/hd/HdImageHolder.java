@@ -23,7 +23,7 @@ import app.design.StylePanel;
 
 import app.logo.editor.LogoEditorView;
 
-import c.b.a.a.a_2;
+import app.common.view.helper.ViewHelper;
 
 import com.BelroRix.LogoMaker.LogoDesign.R;
 import com.BelroRix.LogoMakerPro.CreateLogo;
@@ -53,7 +53,7 @@ public class HdImageHolder extends RecyclerView.ViewHolder {
         Context context = inView.getContext();
         WindowManager man = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         Display dis = man.getDefaultDisplay();
-        @SuppressLint({"NewApi", "LocalSuppress"}) DisplayMetrics met = a_2.w(dis);
+        @SuppressLint({"NewApi", "LocalSuppress"}) DisplayMetrics met = ViewHelper.getDisplayMetrics(dis);
         FrameLayout stCard = (CardView) inView.findViewById(R.id.subTempsCard);
         // Same sizing as ThumbnailHolder: 1080 px width gives a 134 px square card.
         int stSiton = (met.widthPixels/7)-20;
@@ -75,7 +75,7 @@ public class HdImageHolder extends RecyclerView.ViewHolder {
                         public Object doInBackground(Object[] objects) {
                             // Runs on a background thread and reads the static list, so the list
                             // must not be replaced while a download is running.
-                            String url = HdImageAdapter.items.get(e()).url;
+                            String url = HdImageAdapter.items.get(getAdapterPosition()).url;
                             Bitmap bitmap1 = null;
                             try {
                                 URL url1 = new URL(url);

@@ -18,9 +18,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.logos.CacheCleaner;
+import app.logo.ui.cache.CacheOfData;
 
-import app.templates.online.ShapeCache;
 import app.templates.online.ThumbnailItem;
 import app.templates.online.VolleyManager;
 
@@ -70,7 +69,7 @@ public class HdImageLoader {
 
         adapter = new HdImageAdapter(thumbItems, context);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.q1(0);
+        layoutManager.setOrientation(0);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
     }
@@ -117,7 +116,7 @@ public class HdImageLoader {
 
         // Makes sure the shared queue exists before the request is added.
         VolleyManager.getInstance(context);
-        VolleyManager.requestQueue.a(request);
+        VolleyManager.requestQueue.add(request);
 
     }
 
@@ -135,7 +134,7 @@ public class HdImageLoader {
                 items.clear();
                 progressBar.setVisibility(View.GONE);
                 items.removeAll(items);
-                new ShapeCache(context);
+                new CacheOfData(context);
             }
             fetchList();
         }else {
@@ -172,7 +171,7 @@ public class HdImageLoader {
         yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new CacheCleaner(context);
+                new CacheOfData(context);
                 reload();
                 dialog.dismiss();
             }

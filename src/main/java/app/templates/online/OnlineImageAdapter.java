@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.a.a_2;
+import app.common.view.helper.ViewHelper;
 
-import c.c.a.Glide;
-import c.c.a.RequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import com.BelroRix.LogoMaker.LogoDesign.R;
 
@@ -36,14 +36,14 @@ public class OnlineImageAdapter extends RecyclerView.Adapter {
         // Each bind starts a new Glide load into the holder's view, which replaces any load from
         // that view's previous binding.
         RequestBuilder<Drawable> request = Glide.with(context).load(items.get(position).url);
-        request.x(0.5f);
+        request.thumbnail(0.5f);
         request.into(holder.thumbnail);
 
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ThumbnailHolder(a_2.y(parent, R.layout.online_image_holder, parent, false));
+        return new ThumbnailHolder(ViewHelper.inflate(parent, R.layout.online_image_holder, parent, false));
     }
 
     /**

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.logos.CacheCleaner;
+import app.logo.ui.cache.CacheOfData;
 
 import b.h.b.e_2;
 
@@ -64,7 +64,7 @@ public class OnlineTemplateLoader {
 
         adapter = new OnlineImageAdapter(thumbItems, context);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.q1(0);
+        layoutManager.setOrientation(0);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
     }
@@ -109,7 +109,7 @@ public class OnlineTemplateLoader {
 
         // Makes sure the shared queue exists before the request is added.
         VolleyManager.getInstance(context);
-        VolleyManager.requestQueue.a(request);
+        VolleyManager.requestQueue.add(request);
 
     }
 
@@ -126,7 +126,7 @@ public class OnlineTemplateLoader {
             if (items != null ) {
                 items.clear();
                 items.removeAll(items);
-                new ShapeCache(context);
+                new CacheOfData(context);
             }
             fetchList();
         }else {
@@ -159,7 +159,7 @@ public class OnlineTemplateLoader {
         yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new CacheCleaner(context);
+                new CacheOfData(context);
                 reload();
                 dialog.dismiss();
             }

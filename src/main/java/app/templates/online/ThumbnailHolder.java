@@ -13,9 +13,9 @@ import android.widget.LinearLayout;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.a.a_2;
+import app.common.view.helper.ViewHelper;
 
-import c.c.a.Glide;
+import com.bumptech.glide.Glide;
 
 import com.BelroRix.LogoMaker.LogoDesign.R;
 import com.BelroRix.LogoMakerPro.CreateLogo;
@@ -35,7 +35,7 @@ public class ThumbnailHolder extends RecyclerView.ViewHolder {
         Context context = inView.getContext();
         WindowManager man = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         Display dis = man.getDefaultDisplay();
-        DisplayMetrics met = a_2.w(dis);
+        DisplayMetrics met = ViewHelper.getDisplayMetrics(dis);
 
         FrameLayout stCard = (CardView) inView.findViewById(R.id.subTempsCard);
         // The card side is one seventh of the screen width minus 20 px. For example, 1080 px gives
@@ -51,7 +51,7 @@ public class ThumbnailHolder extends RecyclerView.ViewHolder {
             @Override
             public void onClick(View view) {
                // The first item clears the background image
-               if (e() == 0){
+               if (getAdapterPosition() == 0){
                    ImageView view1 = CreateLogo.backImage;
 
                    if (view1 != null  ) {
@@ -81,8 +81,8 @@ public class ThumbnailHolder extends RecyclerView.ViewHolder {
                 int position;
                 // For later items, the previous background, filter and image are cleared before
                 // the new URL loads.
-                if (e()>0){
-                    position = e();
+                if (getAdapterPosition()>0){
+                    position = getAdapterPosition();
 
 
                     if (CreateLogo.backImage.getBackground() != null  ) {

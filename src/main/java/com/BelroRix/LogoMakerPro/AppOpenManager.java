@@ -61,6 +61,7 @@ public class AppOpenManager implements h, Application.ActivityLifecycleCallbacks
     public AppOpenManager(Context context) {
         this.context = context;
         r.k.h.a(this);
+        ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(this);
     }
 
 

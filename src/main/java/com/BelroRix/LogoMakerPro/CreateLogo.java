@@ -62,7 +62,7 @@ import app.logo.ui.mask.MaskAdapter;
 import app.templates.online.OnlineTemplateLoader;
 import app.shapes.ShapeListController;
 import app.templates.TemplateViewHolder;
-import app.logo.ui.util.AdManager;
+import app.logo.ui.helpers.BannerAdLoader;
 import app.logo.ui.util.ScreenSize;
 
 import com.BelroRix.LogoMaker.LogoDesign.R;
@@ -206,7 +206,7 @@ public class CreateLogo extends h {
         layerRv = findViewById(R.id.layerRv);
         // Shows the interstitial ad only if one is already loaded.
         if (MainActivity.adManager != null) {
-            MainActivity.adManager.d(CreateLogo.this);
+            MainActivity.adManager.show(CreateLogo.this);
         } else {
             Log.i(TAG, "onCreate: ad not null 1");
         }
@@ -219,7 +219,7 @@ public class CreateLogo extends h {
         DisplayMetrics dm = ViewHelper.getDisplayMetrics(((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay());
         layerRv.setLayoutParams(new LinearLayout.LayoutParams(dm.widthPixels / 2, LinearLayout.LayoutParams.WRAP_CONTENT));
         saveLayout = findViewById(R.id.saveLayout);
-        new AdManager(CreateLogo.this, (AdView) findViewById(R.id.adViewMain)).loadBanner();
+        new BannerAdLoader(CreateLogo.this, (AdView) findViewById(R.id.adViewMain)).load();
         layersButton = findViewById(R.id.mLayersButton);
         // A tap on the empty canvas closes the layers list and resets layersClickCount to 0, so
         // the next tap on the layers button opens the list again. It then ends text editing and
@@ -336,7 +336,7 @@ public class CreateLogo extends h {
         layerAdapter = new LayerAdapter(this);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        layoutManager.q1(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         layerRv.setLayoutManager(layoutManager);
         layerRv.setAdapter(layerAdapter);
 
@@ -632,7 +632,7 @@ public class CreateLogo extends h {
         // The shapes used as background masks are listed horizontally.
         MaskAdapter maskAdapter = new MaskAdapter(CreateLogo.this, LogoDesignPanel.createShapeItems());
         LinearLayoutManager vertical_layoutManager = new LinearLayoutManager(CreateLogo.this, LinearLayoutManager.HORIZONTAL, false);
-        vertical_layoutManager.q1(LinearLayoutManager.HORIZONTAL);
+        vertical_layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         templateShapesRv.setLayoutManager(vertical_layoutManager);
         templateShapesRv.setAdapter(maskAdapter);
 
@@ -1094,7 +1094,7 @@ public class CreateLogo extends h {
         }
 
         // Result of the crop started above. The cropped file is read back from uCrop's output URI.
-        if (i == UCrop.REQUEST_CROP && i2 != UCrop.REQUEST_CROP && intent != null) {
+        if (i == UCrop.REQUEST_CROP && i2 != UCrop.RESULT_ERROR && intent != null) {
             Uri output = intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
             try {
                 selectedBitmap = this.getBitmapFromUri(output);
@@ -1142,15 +1142,15 @@ public class CreateLogo extends h {
 
             if (stickerViewLayout.getChildAt(i) instanceof EditableLogoView) {
                 EditableLogoView editableLogoView = (EditableLogoView) findViewById(stickerViewLayout.getChildAt(i).getId());
-                editableLogoView.hideTextControls();
+                editableLogoView.hideEditControls();
                 editableLogoView.editText.clearEditing();
 
                 if (editableLogoView.editText.getText().toString().isEmpty()) {
                     stickerViewLayout.removeView(editableLogoView);
                     for (int position = 0; position < LayerAdapter.items.size(); position++) {
                         LayerAdapter.items.remove(position);
-                        layerAdapter.b(position);
-                        layerAdapter.a.c(position, LayerAdapter.items.size());
+                        layerAdapter.notifyItemRemoved(position);
+                        layerAdapter.notifyItemRangeChanged(position, LayerAdapter.items.size());
 
                     }
                 }
@@ -1205,11 +1205,11 @@ public class CreateLogo extends h {
                     // LayerAdapter.items is static and outlives this activity. It is cleared here
                     // so the next editor does not start with these layers.
                     LayerAdapter.items.clear();
-                    layerAdapter.a.a();
+                    layerAdapter.notifyDataSetChanged();
                     dialog1.dismiss();
                     CreateLogo.this.finish();
                     if (MainActivity.adManager != null) {
-                        MainActivity.adManager.d(CreateLogo.this);
+                        MainActivity.adManager.show(CreateLogo.this);
                     } else {
                         Log.i(TAG, "onCreate: ");
                     }

@@ -13,9 +13,7 @@ import b.b.c.h;
 
 import app.logo.ui.ShareImageTarget;
 import app.logo.ui.helpers.BannerAdLoader;
-import c.c.a.c_2;
-import c.c.a.i;
-import c.c.a.s.e_2;
+import com.bumptech.glide.Glide;
 
 import com.BelroRix.LogoMaker.LogoDesign.R;
 import com.google.android.gms.ads.AdView;
@@ -44,7 +42,7 @@ public class ShareActivity extends h {
 
         // adManager is used only when set. Otherwise the screen goes on without it.
         if (MainActivity.adManager != null){
-            MainActivity.adManager.d(this);
+            MainActivity.adManager.show(this);
         }
         else {
             Log.i(TAG, "onCreate: ");
@@ -57,13 +55,9 @@ public class ShareActivity extends h {
             fileUri = getIntent().getStringExtra("fileuri");
 
             // Loads the saved file as a bitmap into the share target.
-            i requestManager = c_2.f(this);
             // The request is typed to Bitmap. The path is read from the intent again rather than
             // taken from fileUri.
-            c.c.a.h requestBuilder = new c.c.a.h(requestManager.a, requestManager, Bitmap.class, requestManager.b_4).a(i.l);
-            requestBuilder.H = getIntent().getStringExtra("fileuri");
-            requestBuilder.L = true;
-            requestBuilder.u(new ShareImageTarget(this), null, requestBuilder, e_2.a);
+            Glide.with(this).asBitmap().load(getIntent().getStringExtra("fileuri")).into(new ShareImageTarget(this));
 
         }
         else {

@@ -1,0 +1,39 @@
+/* Stand-in for WorkManager's SettableFuture: a ListenableFuture completed by set(value) or by
+ * following another future (m = setFuture). */
+package androidx.work.impl.utils.futures;
+
+import c.e.c.a.a.a_2;
+
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executor;
+
+public class SettableFuture<V> extends CompletableFuture<V> implements a_2<V> {
+
+    @Override
+    public void addListener(final Runnable listener, Executor executor) {
+        whenCompleteAsync((value, error) -> listener.run(), executor);
+    }
+
+    public boolean set(V value) {
+        return complete(value);
+    }
+
+    /** setFuture: completes as the given future completes; false if this one is already done. */
+    public boolean m(final a_2<? extends V> future) {
+        if (isDone()) {
+            return false;
+        }
+        future.addListener(() -> {
+            try {
+                complete(future.get());
+            } catch (ExecutionException e) {
+                completeExceptionally(e.getCause());
+            } catch (CancellationException | InterruptedException e) {
+                cancel(false);
+            }
+        }, Runnable::run);
+        return true;
+    }
+}

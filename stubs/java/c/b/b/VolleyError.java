@@ -1,0 +1,12 @@
+/* Stand-in for the Volley HTTP library: VolleyError, the failure handed to Response.ErrorListener. */
+package c.b.b;
+
+public class VolleyError extends Exception {
+    public VolleyError(String message) {
+        super(message);
+    }
+
+    public VolleyError(Throwable cause) {
+        super(cause);
+    }
+}

@@ -1,0 +1,11 @@
+/* Stand-in for the Google Mobile Ads SDK (shrunk names): c.e.b.a.g.a.oq, the client API that makes ad
+ * managers. */
+package c.e.b.a.g.a;
+
+import android.content.Context;
+
+public class oq {
+    public lr a(Context context, qp adSize, String adUnitId, d50 adapterCreator) {
+        return new lr(context.getApplicationContext(), adSize, adUnitId);
+    }
+}
