@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's content server (assets.example, logos.example, content.example): an
- * HTTPS server on 127.0.0.1 that answers GET https://<host>/<path> with the file
+ * HTTPS server on 127.0.0.1 (or content.address) that answers GET https://<host>/<path> with the file
  * <content.dir>/<host>/<path> (the JSON lists under ArraysData/ and the PNG images they name).
  * The test JVM maps the three host names to 127.0.0.1 (jdk.net.hosts.file) and trusts the key in
  * the key store (javax.net.ssl.trustStore).
@@ -50,7 +50,7 @@ public class ContentServer {
             ssl.init(keys.getKeyManagers(), null, null);
 
             int port = Integer.parseInt(System.getProperty("content.port", "443"));
-            HttpsServer s = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+            HttpsServer s = HttpsServer.create(new InetSocketAddress(System.getProperty("content.address", "127.0.0.1"), port), 0);
             s.setHttpsConfigurator(new HttpsConfigurator(ssl));
             s.setExecutor(Executors.newCachedThreadPool(r -> {
                 Thread t = new Thread(r, "content-server");
