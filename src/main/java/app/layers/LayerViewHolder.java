@@ -52,7 +52,7 @@ public class LayerViewHolder extends RecyclerView.ViewHolder {
             public void onClick(View v) {
                 selectedIndex =getAdapterPosition();
                 // bringToFront draws the view last among its siblings, and the matching row is
-                // swapped with the last item of the list.
+                // moved to the end of the list the same way.
                 lastIndex = LayerAdapter.items.size()-1;
                 int last =LayerAdapter.items.size()-1;
                 View stickerView = CreateLogo.stickerViewLayout.getChildAt(selectedIndex);
@@ -61,7 +61,7 @@ public class LayerViewHolder extends RecyclerView.ViewHolder {
                 if(stickerView instanceof LogoEditorView && ((LogoEditorView) stickerView).bringToFrontButton.getVisibility()== View.VISIBLE) {
                     try {
                         ((LogoEditorView) stickerView).bringToFront();
-                        Collections.swap(LayerAdapter.items, selectedIndex, lastIndex);
+                        LayerAdapter.items.add(LayerAdapter.items.remove(selectedIndex));
                         CreateLogo.layerAdapter.notifyItemMoved(selectedIndex,lastIndex);
                     } catch (Exception e) {
                         e.printStackTrace();;
@@ -70,7 +70,7 @@ public class LayerViewHolder extends RecyclerView.ViewHolder {
                 if(stickerView instanceof EditableLogoView && ((EditableLogoView) stickerView).selectionFrame.getVisibility()== View.VISIBLE) {
                     try {
                         ((EditableLogoView) stickerView).bringToFront();
-                        Collections.swap(LayerAdapter.items, selectedIndex, last);
+                        LayerAdapter.items.add(LayerAdapter.items.remove(selectedIndex));
                         CreateLogo.layerAdapter.notifyItemMoved(selectedIndex,last);
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -40,8 +40,8 @@ public class EditableLogoView extends RelativeLayout {
 	public int flipCount;
 	public int visibilityToggleCount;
 
-	public int xRotate, yRotate, zRotate;
-	public int gradientTop, gradientCenter, gradientBottom;
+	private int xRotate, yRotate, zRotate;
+	private int gradientTop, gradientCenter, gradientBottom;
 
 	public EditableLogoView(Context context) {
 		this(context, null);

@@ -499,7 +499,9 @@ public class LogoEditorView extends RelativeLayout {
 
 				parentLayout = (RelativeLayout) getParent();
 				parentLayout.performClick();
-				// The view is removed from its parent before its layer entry is dropped.
+				// The view is removed from its parent before its layer entry, the row at the
+				// view's own index (rows and stickers share one order), is dropped.
+				LayerViewHolder.selectedIndex = parentLayout.indexOfChild(logoFrame);
 				parentLayout.removeView(logoFrame);
 
 				ArrayList<LayerItem>items = LayerAdapter.items;

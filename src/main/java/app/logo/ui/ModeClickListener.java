@@ -15,7 +15,7 @@ public class ModeClickListener implements View.OnClickListener {
   public void onClick(View v) {
     //Set Control Panels
     logo.overlayImage = true;
-    // Turns on only background mode, with sticker and crop off, before the picker opens.
+    // Turns on only overlay mode, with sticker and crop off, before the picker opens.
     logo.addLogoImage = logo.cropBackground = false;
 
     //Call the Image Picker

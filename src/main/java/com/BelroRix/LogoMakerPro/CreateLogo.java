@@ -241,8 +241,7 @@ public class CreateLogo extends h {
         subItemHolderLayout = findViewById(R.id.subIteHolderRL);
         logoCategoryName = findViewById(R.id.mLogoCateName);
 
-        // Gives logoEditor an instance before any logo image is added, because the text handler
-        // reads its id.
+        // Gives logoEditor an instance before any logo image is added.
         logoEditor = new LogoEditorView(CreateLogo.this, "");
 
         RelativeLayout rl = stickerHolderLayout;
@@ -767,7 +766,7 @@ public class CreateLogo extends h {
                         textEditor.setColorText(getResources().getColor(R.color.colorBlack));
                         String s = textEditor.editText.getText().toString();
                         // Adds an entry labelled "Text" to the layer list for the new text view.
-                        LayerAdapter.items.add(new LayerItem(null, "Text", logoEditor.getId()));
+                        LayerAdapter.items.add(new LayerItem(null, "Text", textEditor.getId()));
                         stickerViewLayout.addView(textEditor);
                         Animation anim = AnimationUtils.loadAnimation(CreateLogo.this, R.anim.zoom);
                         textEditor.editText.startAnimation(anim);
@@ -1148,6 +1147,7 @@ public class CreateLogo extends h {
                 if (editableLogoView.editText.getText().toString().isEmpty()) {
                     stickerViewLayout.removeView(editableLogoView);
                     for (int position = 0; position < LayerAdapter.items.size(); position++) {
+                        if (LayerAdapter.items.get(position).id != editableLogoView.getId()) continue;
                         LayerAdapter.items.remove(position);
                         layerAdapter.notifyItemRemoved(position);
                         layerAdapter.notifyItemRangeChanged(position, LayerAdapter.items.size());

@@ -21,15 +21,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.TestHosts;
+
 /**
  * J1, and the README's start: launches the manifest's launcher activity, lets its delay run and
- * reports the screen that then shows with the texts on it.
+ * reports the screen that then shows with the texts on it. The content server stand-in is up and
+ * the network connected, as for a person using the app.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
     @Test
     public void launcherOpensMainActivityAfterItsDelayAndFinishes() throws Exception {
+        TestHosts.online();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> launchers = RuntimeEnvironment.getApplication().getPackageManager()

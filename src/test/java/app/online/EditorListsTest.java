@@ -1,0 +1,274 @@
+package app.online;
+
+import static app.online.Content.centre;
+import static app.online.Content.colour;
+import static app.online.Content.colours;
+import static app.online.Content.image;
+import static app.online.Content.loaded;
+import static app.online.Content.names;
+import static app.online.Content.shown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.graphics.Shader;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.TestHosts;
+import app.design.LogoCategoryPanel;
+import app.elrora.OnlineImageViewHolder;
+import app.layers.LayerAdapter;
+import app.logo.editor.LogoEditorView;
+import app.logo.ui.category.LogoCategoryAdapter;
+
+import com.BelroRix.LogoMaker.LogoDesign.R;
+
+import com.BelroRix.LogoMakerPro.CreateLogo;
+import com.BelroRix.LogoMakerPro.MainActivity;
+import com.BelroRix.LogoMakerPro.Templates.MainTemplates;
+
+import example.content.ContentServer;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** The editor's lists from the content server: J9, J12, J16, J18, J20, J26, and their errors (J40). */
+@RunWith(RobolectricTestRunner.class)
+public class EditorListsTest {
+    static final String ASSETS = "https://assets.example/ArraysData/";
+
+    @Before
+    public void reset() {
+        MainActivity.adManager = null;
+        MainTemplates.useTemplateImage = false;
+        LayerAdapter.items.clear();
+        CreateLogo.viewIdCounter = 0;
+        OnlineImageViewHolder.backgroundTexture = null;
+        OnlineImageViewHolder.layerTexture = null;
+    }
+
+    static CreateLogo editor() {
+        TestHosts.online();
+        return Robolectric.buildActivity(CreateLogo.class).setup().get();
+    }
+
+    @Test
+    public void aBackgroundTapSetsThatImageAndTheFirstCellClearsIt() throws Exception {
+        CreateLogo editor = editor();
+        RecyclerView list = editor.templateImageRv;
+        List<Integer> images = colours(names(ASSETS + "Backgrounds.txt"));
+        TestHosts.await(() -> loaded(list, images.size()));
+        assertEquals(new HashSet<>(images), new HashSet<>(shown(list)));
+
+        int tapped = shown(list).get(2);
+        image(list.getChildAt(2)).performClick();
+        TestHosts.await(() -> centre(CreateLogo.backImage.getDrawable()) == tapped);
+
+        image(list.getChildAt(0)).performClick();
+        assertNull(CreateLogo.backImage.getDrawable());
+        assertEquals(0, ((ColorDrawable) CreateLogo.backImage.getBackground()).getColor());
+    }
+
+    @Test
+    public void aTextureTapTilesTheBackgroundAndTheDensityBarRescalesIt() throws Exception {
+        CreateLogo editor = editor();
+        editor.textureRadiusSb.setProgress(10);
+        assertEquals("Please Select A Texture First", ShadowToast.getTextOfLatestToast());
+
+        editor.textureCard.performClick();
+        List<String> urls = names("https://content.example/data/ArraysData/BgTextures.txt");
+        TestHosts.await(() -> loaded(editor.textureHolderRv, urls.size()));
+        assertEquals(colours(urls), shown(editor.textureHolderRv));
+        image(editor.textureHolderRv.getChildAt(1)).performClick();
+        TestHosts.await(() -> centre(CreateLogo.backImage.getBackground()) != 0);
+        BitmapDrawable tiles = (BitmapDrawable) CreateLogo.backImage.getBackground();
+        assertEquals(colour(urls.get(1)), centre(tiles));
+        assertEquals(Shader.TileMode.REPEAT, tiles.getTileModeX());
+        assertEquals(Shader.TileMode.REPEAT, tiles.getTileModeY());
+
+        int tile = tiles.getIntrinsicWidth();
+        editor.textureRadiusSb.setProgress(51);
+        assertEquals(tile / 2, tiles.getIntrinsicWidth());
+    }
+
+    @Test
+    public void aTappedShapeBecomesASticker() throws Exception {
+        CreateLogo editor = editor();
+        editor.shapesButton.performClick();
+        List<String> urls = names(ASSETS + "ShapesLogos.txt");
+        TestHosts.await(() -> loaded(editor.shapesHolderRv, urls.size()));
+        assertEquals(colours(urls), shown(editor.shapesHolderRv));
+
+        image(editor.shapesHolderRv.getChildAt(1)).performClick();
+        TestHosts.await(() -> CreateLogo.stickerViewLayout.getChildCount() == 1);
+        LogoEditorView sticker = (LogoEditorView) CreateLogo.stickerViewLayout.getChildAt(0);
+        assertEquals(colour(urls.get(1)), centre(sticker.overlayImage.getDrawable()));
+        assertEquals(1, LayerAdapter.items.size());
+        assertEquals(sticker.getId(), LayerAdapter.items.get(0).id);
+        assertEquals(colour(urls.get(1)), centre(LayerAdapter.items.get(0).bitmap));
+        assertEquals(View.GONE, CreateLogo.shapesLoadingLayout.getVisibility());
+        assertEquals(View.VISIBLE, CreateLogo.editLogoLayout.getVisibility());
+    }
+
+    /** Opens the logos tab, waits for its lists, picks the category and taps the logo at cell. */
+    static List<String> addLogo(CreateLogo editor, String category, int cell) throws Exception {
+        editor.logosButton.performClick();
+        RecyclerView grid = editor.logosHolderRv;
+        int first = names(LogoCategoryAdapter.categoriesUrl).size();
+        TestHosts.await(() -> loaded(grid, first));
+        RecyclerView categories = editor.logosCategoriesRv;
+        int index = Arrays.asList(LogoCategoryPanel.categoryNames).indexOf(category);
+        categories.getChildAt(index).findViewById(R.id.logoCatCardView).performClick();
+        List<String> urls = names(LogoCategoryPanel.categoryUrls[index]);
+        Collections.reverse(urls);
+        TestHosts.await(() -> loaded(grid, urls.size()) && shown(grid).equals(colours(urls)));
+        int stickers = CreateLogo.stickerViewLayout.getChildCount();
+        image(grid.getChildAt(cell)).performClick();
+        TestHosts.await(() -> CreateLogo.stickerViewLayout.getChildCount() == stickers + 1);
+        return urls;
+    }
+
+    /** A finger down and up on the view: on a logo's art it selects the logo and opens its edit panel. */
+    static void touch(View view) {
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10, 10, 0));
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void logosTabListsTheCategoriesAndATappedLogoBecomesAStickerWithALayerRow() throws Exception {
+        CreateLogo editor = editor();
+        List<String> logos = addLogo(editor, "Abstract", 1);
+        RecyclerView categories = editor.logosCategoriesRv;
+        assertEquals(49, categories.getChildCount());
+        assertEquals("Abstract", ((TextView) categories.getChildAt(1).findViewById(R.id.tv_logoCateName)).getText());
+        assertEquals("  Abstract  ", CreateLogo.logoCategoryName.getText().toString());
+
+        LogoEditorView sticker = (LogoEditorView) CreateLogo.stickerViewLayout.getChildAt(0);
+        assertEquals(colour(logos.get(1)), centre(sticker.overlayImage.getDrawable()));
+        assertEquals(1, LayerAdapter.items.size());
+        assertEquals(sticker.getId(), LayerAdapter.items.get(0).id);
+        assertEquals(colour(logos.get(1)), centre(LayerAdapter.items.get(0).bitmap));
+
+        touch(sticker.artImage);
+        List<String> overlays = names(ASSETS + "LogoOverlays.txt");
+        TestHosts.await(() -> loaded(editor.logoOverlayImageRv, overlays.size()));
+        assertEquals(colours(overlays), shown(editor.logoOverlayImageRv));
+    }
+
+    @Test
+    public void aTappedOverlayAndTheAlphaBarLandOnTheSelectedLogoOnly() throws Exception {
+        CreateLogo editor = editor();
+        addLogo(editor, "Animal", 0);
+        addLogo(editor, "Animal", 1);
+        LogoEditorView earlier = (LogoEditorView) CreateLogo.stickerViewLayout.getChildAt(0);
+        LogoEditorView selected = (LogoEditorView) CreateLogo.stickerViewLayout.getChildAt(1);
+        touch(selected.artImage);
+        List<String> overlays = names(ASSETS + "LogoOverlays.txt");
+        RecyclerView list = editor.logoOverlayImageRv;
+        TestHosts.await(() -> loaded(list, overlays.size()));
+
+        int overlay = colour(overlays.get(2));
+        image(list.getChildAt(2)).performClick();
+        TestHosts.await(() -> centre(selected.artImage.getDrawable()) == overlay);
+        assertNotEquals(overlay, centre(earlier.artImage.getDrawable()));
+
+        editor.logoOverlayOpacitySb.setProgress(60);
+        assertEquals(60, selected.artImage.getImageAlpha());
+        assertEquals(255, earlier.artImage.getImageAlpha());
+    }
+
+    @Test
+    public void aLogoTextureTilesTheSelectedStickerWithItsDensityAndAlpha() throws Exception {
+        CreateLogo editor = editor();
+        addLogo(editor, "Food", 0);
+        LogoEditorView sticker = (LogoEditorView) CreateLogo.stickerViewLayout.getChildAt(0);
+        touch(sticker.artImage);
+        editor.logoTextureOpacitySb.setProgress(90);
+        assertEquals("Apply Texture First", ShadowToast.getTextOfLatestToast());
+        editor.logoTextureRadiusSb.setProgress(10);
+        assertEquals("Please Select A Texture First", ShadowToast.getTextOfLatestToast());
+
+        editor.logoTextureCard.performClick();
+        List<String> urls = names(ASSETS + "BgTextures.txt");
+        RecyclerView list = editor.logoTextureHolderRv;
+        TestHosts.await(() -> loaded(list, urls.size()));
+        assertEquals(colours(urls), shown(list));
+        image(list.getChildAt(1)).performClick();
+        TestHosts.await(() -> centre(sticker.artImage.getBackground()) != 0);
+        BitmapDrawable tiles = (BitmapDrawable) sticker.artImage.getBackground();
+        assertEquals(colour(urls.get(1)), centre(tiles));
+        assertEquals(Shader.TileMode.REPEAT, tiles.getTileModeX());
+        assertEquals(90, tiles.getAlpha());
+
+        int tile = tiles.getIntrinsicWidth();
+        editor.logoTextureRadiusSb.setProgress(51);
+        assertEquals(tile / 2, tiles.getIntrinsicWidth());
+        editor.logoTextureOpacitySb.setProgress(200);
+        assertEquals(200, tiles.getAlpha());
+    }
+
+    static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void offlineListsAskToRetryOrExitAndTheFourthFailedRequestShowsServerBusy() throws Exception {
+        Content.offline();
+        CreateLogo editor = Robolectric.buildActivity(CreateLogo.class).setup().get();
+        List<Dialog> dialogs = new ArrayList<>(ShadowDialog.getShownDialogs());
+        assertEquals(4, dialogs.size());
+        for (Dialog dialog : dialogs) {
+            assertTrue(dialog.isShowing());
+            assertEquals("Network Connection Error", text(dialog, R.id.errorInfo));
+            assertEquals("Retry", text(dialog, R.id.unsaveYes));
+            assertEquals("Exit", text(dialog, R.id.unsaveNo));
+        }
+
+        // The first dialog is the background list's: Retry online loads it.
+        TestHosts.online();
+        dialogs.get(0).findViewById(R.id.unsaveYes).performClick();
+        assertFalse(dialogs.get(0).isShowing());
+        int backgrounds = names("https://content.example/data/ArraysData/Backgrounds.txt").size();
+        TestHosts.await(() -> loaded(editor.templateImageRv, backgrounds));
+
+        // The logo grid's loader: three failed requests pass quietly, the fourth says so.
+        editor.logosButton.performClick();
+        int logos = names(LogoCategoryAdapter.categoriesUrl).size();
+        TestHosts.await(() -> loaded(editor.logosHolderRv, logos));
+        ContentServer.failNext(4);
+        for (int i = 1; i <= 4; i++) {
+            editor.logosCategoriesRv.getChildAt(i).findViewById(R.id.logoCatCardView).performClick();
+        }
+        TestHosts.await(() -> busy() == 1);
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, busy());
+    }
+
+    private static long busy() {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> "Server Busy".equals(text(d, R.id.errorInfo))).count();
+    }
+}
