@@ -1,5 +1,6 @@
 /* Stand-in for the Google Mobile Ads SDK (shrunk names): c.e.b.a.a.a0.a = InterstitialAd, a blank
- * interstitial. Its shrunk show name d(Activity) is joined to show(Activity). */
+ * full-screen ad (the app open ad extends it). Its shrunk show name d(Activity) is joined to
+ * show(Activity). */
 package c.e.b.a.a.a0;
 
 import android.app.Activity;

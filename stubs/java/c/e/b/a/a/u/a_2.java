@@ -1,40 +1,27 @@
 /* Stand-in for the Google Mobile Ads SDK (shrunk names): c.e.b.a.a.u.a = AppOpenAd, a blank app
- * open ad, and a_3 = its AppOpenAdLoadCallback. */
+ * open ad shown like the blank interstitial, and a_3 = its AppOpenAdLoadCallback. */
 package c.e.b.a.a.u;
 
 import android.app.Activity;
 
 import c.e.b.a.a.l;
-import c.e.b.a.g.a.re0;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-public class a_2 {
-    public final String adUnitId;
-    public FullScreenContentCallback callback;
+public class a_2 extends c.e.b.a.a.a0.a_2 {
 
     public a_2(String adUnitId) {
-        this.adUnitId = adUnitId;
+        super(adUnitId);
     }
 
     /** setFullScreenContentCallback */
     public void a(FullScreenContentCallback callback) {
-        this.callback = callback;
+        setFullScreenContentCallback(callback);
     }
 
-    /** show: the blank ad is shown, then dismissed on the main looper. */
+    /** show */
     public void b(Activity activity) {
-        final FullScreenContentCallback shown = callback;
-        if (shown == null) {
-            return;
-        }
-        shown.onAdShowedFullScreenContent();
-        re0.b.post(new Runnable() {
-            @Override
-            public void run() {
-                shown.onAdDismissedFullScreenContent();
-            }
-        });
+        show(activity);
     }
 
     /** AppOpenAdLoadCallback: b = onAdLoaded(ad), a = onAdFailedToLoad(error). */
