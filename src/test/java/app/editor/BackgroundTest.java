@@ -47,9 +47,11 @@ public class BackgroundTest {
         MainTemplates.useTemplateImage = true;
         CreateLogo a = Robolectric.buildActivity(CreateLogo.class).setup().get();
         int width = a.getResources().getDisplayMetrics().widthPixels;
+        int height = a.getResources().getDisplayMetrics().heightPixels;
         RelativeLayout.LayoutParams canvas = (RelativeLayout.LayoutParams) a.stickerHolderLayout.getLayoutParams();
+        // A 720 x 1480 screen: half the height plus 60 is wider than the screen.
         assertEquals(width, canvas.width);
-        assertEquals(width, canvas.height);
+        assertEquals(height / 2 + 60, canvas.height);
         assertFalse(MainTemplates.useTemplateImage);
         TestHosts.await(() -> CreateLogo.backImage.getDrawable() != null && a.templateImageRv.getChildCount() == 4);
         Bitmap shown = ((BitmapDrawable) CreateLogo.backImage.getDrawable()).getBitmap();

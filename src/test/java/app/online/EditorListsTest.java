@@ -14,6 +14,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.Shader;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
@@ -38,6 +42,9 @@ import com.BelroRix.LogoMakerPro.Templates.MainTemplates;
 
 import example.content.ContentServer;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -129,6 +136,47 @@ public class EditorListsTest {
         assertEquals(colour(urls.get(1)), centre(LayerAdapter.items.get(0).bitmap));
         assertEquals(View.GONE, CreateLogo.shapesLoadingLayout.getVisibility());
         assertEquals(View.VISIBLE, CreateLogo.editLogoLayout.getVisibility());
+    }
+
+    @Test
+    public void aTwoColourShapeShowsBothColoursWhereTheStickerIsDrawn() throws Exception {
+        // A content folder of its own: one shape, red at the top and blue at the bottom.
+        File dir = Files.createTempDirectory("content").toFile();
+        File list = new File(dir, "assets.example/ArraysData/ShapesLogos.txt");
+        File png = new File(dir, "content.example/images/two.png");
+        list.getParentFile().mkdirs();
+        png.getParentFile().mkdirs();
+        Files.write(list.toPath(), "[{\"name\": \"https://content.example/images/two.png\"}]".getBytes("UTF-8"));
+        Bitmap shape = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        shape.eraseColor(Color.BLUE);
+        new Canvas(shape).drawRect(0, 0, 40, 20, paint(Color.RED));
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            shape.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        String served = System.getProperty("content.dir");
+        System.setProperty("content.dir", dir.getPath());
+        try {
+            CreateLogo editor = editor();
+            editor.shapesButton.performClick();
+            TestHosts.await(() -> loaded(editor.shapesHolderRv, 1));
+            image(editor.shapesHolderRv.getChildAt(0)).performClick();
+            TestHosts.await(() -> CreateLogo.stickerViewLayout.getChildCount() == 1
+                    && CreateLogo.stickerViewLayout.getChildAt(0).getWidth() > 0);
+        } finally {
+            System.setProperty("content.dir", served);
+        }
+        LogoEditorView sticker = (LogoEditorView) CreateLogo.stickerViewLayout.getChildAt(0);
+        Bitmap drawn = Bitmap.createBitmap(sticker.maskedLogo.getWidth(), sticker.maskedLogo.getHeight(),
+                Bitmap.Config.ARGB_8888);
+        sticker.maskedLogo.draw(new Canvas(drawn));
+        assertEquals(Color.RED, drawn.getPixel(drawn.getWidth() / 2, drawn.getHeight() / 4));
+        assertEquals(Color.BLUE, drawn.getPixel(drawn.getWidth() / 2, drawn.getHeight() * 3 / 4));
+    }
+
+    private static Paint paint(int colour) {
+        Paint paint = new Paint();
+        paint.setColor(colour);
+        return paint;
     }
 
     /** Opens the logos tab, waits for its lists, picks the category and taps the logo at cell. */

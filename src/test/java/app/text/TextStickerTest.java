@@ -113,8 +113,16 @@ public class TextStickerTest {
         float before = sticker.editText.getPaint().measureText("Logo");
         RecyclerView fonts = view(R.id.fontHolderRv);
         assertEquals(99, fonts.getChildCount());
-        fonts.getChildAt(1).performClick();
         TextView sample = fonts.getChildAt(1).findViewById(R.id.fontSample);
+        // A finger down and up on the sample, dispatched at its place on the screen.
+        int[] at = new int[2];
+        sample.getLocationOnScreen(at);
+        float x = at[0] + sample.getWidth() / 2f, y = at[1] + sample.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+        }
+        ShadowLooper.idleMainLooper();
         float after = sticker.editText.getPaint().measureText("Logo");
         assertEquals(sample.getPaint().measureText("Logo") / sample.getTextSize(),
                 after / sticker.editText.getTextSize(), 0.001f);

@@ -8,6 +8,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
+import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
@@ -46,8 +47,11 @@ public class MaskableFrameLayout extends FrameLayout {
         }
         if (maskBitmap == null || maskBitmap.getWidth() != width || maskBitmap.getHeight() != height) {
             maskBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            // The mask may also be shown by an image view: its bounds are put back after drawing.
+            Rect bounds = mask.copyBounds();
             mask.setBounds(0, 0, width, height);
             mask.draw(new Canvas(maskBitmap));
+            mask.setBounds(bounds);
         }
         int layer = canvas.saveLayer(0, 0, width, height, null);
         super.dispatchDraw(canvas);
