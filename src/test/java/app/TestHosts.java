@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import java.util.function.BooleanSupplier;
 
@@ -15,7 +18,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import example.content.ContentServer;
 
-/** What the tests' runs need of the hosts: the content server stand-in, a network, and waiting for work. */
+/** What the tests' runs need of the hosts: the content server stand-in, a network, a finger, and waiting for work. */
 public final class TestHosts {
     private TestHosts() {
     }
@@ -42,5 +45,14 @@ public final class TestHosts {
             ShadowLooper.idleMainLooper();
         }
         assertTrue("condition not met in 10 s", condition.getAsBoolean());
+    }
+
+    /** A finger down and up at (x, y) in the target's coordinates; then the main looper runs. */
+    public static void tap(View target, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            target.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+        }
+        ShadowLooper.idleMainLooper();
     }
 }

@@ -17,11 +17,9 @@ import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Paint;
 import android.graphics.Shader;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -148,8 +146,10 @@ public class EditorListsTest {
         png.getParentFile().mkdirs();
         Files.write(list.toPath(), "[{\"name\": \"https://content.example/images/two.png\"}]".getBytes("UTF-8"));
         Bitmap shape = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-        shape.eraseColor(Color.BLUE);
-        new Canvas(shape).drawRect(0, 0, 40, 20, paint(Color.RED));
+        shape.eraseColor(Color.RED);
+        Canvas bottom = new Canvas(shape);
+        bottom.clipRect(0, 20, 40, 40);
+        bottom.drawColor(Color.BLUE);
         try (FileOutputStream out = new FileOutputStream(png)) {
             shape.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
@@ -173,12 +173,6 @@ public class EditorListsTest {
         assertEquals(Color.BLUE, drawn.getPixel(drawn.getWidth() / 2, drawn.getHeight() * 3 / 4));
     }
 
-    private static Paint paint(int colour) {
-        Paint paint = new Paint();
-        paint.setColor(colour);
-        return paint;
-    }
-
     /** Opens the logos tab, waits for its lists, picks the category and taps the logo at cell. */
     static List<String> addLogo(CreateLogo editor, String category, int cell) throws Exception {
         editor.logosButton.performClick();
@@ -197,14 +191,6 @@ public class EditorListsTest {
         return urls;
     }
 
-    /** A finger down and up on the view: on a logo's art it selects the logo and opens its edit panel. */
-    static void touch(View view) {
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10, 10, 0));
-        }
-        ShadowLooper.idleMainLooper();
-    }
-
     @Test
     public void logosTabListsTheCategoriesAndATappedLogoBecomesAStickerWithALayerRow() throws Exception {
         CreateLogo editor = editor();
@@ -220,7 +206,8 @@ public class EditorListsTest {
         assertEquals(sticker.getId(), LayerAdapter.items.get(0).id);
         assertEquals(colour(logos.get(1)), centre(LayerAdapter.items.get(0).bitmap));
 
-        touch(sticker.artImage);
+        // A finger on the logo's art selects the logo and opens its edit panel.
+        TestHosts.tap(sticker.artImage, 10, 10);
         List<String> overlays = names(ASSETS + "LogoOverlays.txt");
         TestHosts.await(() -> loaded(editor.logoOverlayImageRv, overlays.size()));
         assertEquals(colours(overlays), shown(editor.logoOverlayImageRv));
@@ -233,7 +220,7 @@ public class EditorListsTest {
         addLogo(editor, "Animal", 1);
         LogoEditorView earlier = (LogoEditorView) CreateLogo.stickerViewLayout.getChildAt(0);
         LogoEditorView selected = (LogoEditorView) CreateLogo.stickerViewLayout.getChildAt(1);
-        touch(selected.artImage);
+        TestHosts.tap(selected.artImage, 10, 10);
         List<String> overlays = names(ASSETS + "LogoOverlays.txt");
         RecyclerView list = editor.logoOverlayImageRv;
         TestHosts.await(() -> loaded(list, overlays.size()));
@@ -253,7 +240,7 @@ public class EditorListsTest {
         CreateLogo editor = editor();
         addLogo(editor, "Food", 0);
         LogoEditorView sticker = (LogoEditorView) CreateLogo.stickerViewLayout.getChildAt(0);
-        touch(sticker.artImage);
+        TestHosts.tap(sticker.artImage, 10, 10);
         editor.logoTextureOpacitySb.setProgress(90);
         assertEquals("Apply Texture First", ShadowToast.getTextOfLatestToast());
         editor.logoTextureRadiusSb.setProgress(10);

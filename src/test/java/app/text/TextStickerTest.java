@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.TestHosts;
 import app.layers.LayerAdapter;
 import app.logo.editor.EditableLogoView;
 import app.logo.editor.Rotate3DAnimation;
@@ -118,11 +119,7 @@ public class TextStickerTest {
         int[] at = new int[2];
         sample.getLocationOnScreen(at);
         float x = at[0] + sample.getWidth() / 2f, y = at[1] + sample.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
-        }
-        ShadowLooper.idleMainLooper();
+        TestHosts.tap(activity.getWindow().getDecorView(), x, y);
         float after = sticker.editText.getPaint().measureText("Logo");
         assertEquals(sample.getPaint().measureText("Logo") / sample.getTextSize(),
                 after / sticker.editText.getTextSize(), 0.001f);
