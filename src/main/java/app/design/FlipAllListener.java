@@ -35,16 +35,16 @@ public class FlipAllListener implements View.OnClickListener {
                     && ((EditableLogoView) view).selectionFrame.getVisibility() == View.VISIBLE) {
                 final EditableLogoView sticker =
                         (EditableLogoView) view;
-                sticker.flipCount++;
+                sticker.verticalFlipCount++;
 
-                // Parity decides direction: the first click makes flipCount 1 and turns 0 to 180
-                // degrees, the second makes it 2 and turns back, each over 350 ms.
-                if (sticker.flipCount % 2 == 0) {
+                // Parity decides direction: the first click makes verticalFlipCount 1 and turns 0 to
+                // 180 degrees, the second makes it 2 and turns back, each over 350 ms.
+                if (sticker.verticalFlipCount % 2 == 0) {
                     ObjectAnimator animation = ObjectAnimator.ofFloat(sticker.contentView, "rotationX", 180f, 0.0f);
                     animation.setDuration(350);
                     animation.start();
                 }
-                if (sticker.flipCount % 2 == 1) {
+                if (sticker.verticalFlipCount % 2 == 1) {
                     ObjectAnimator animation = ObjectAnimator.ofFloat(sticker.contentView, "rotationX", 0.0f, 180f);
                     animation.setDuration(350);
                     animation.start();

@@ -157,9 +157,9 @@ public class LayerViewHolder extends RecyclerView.ViewHolder {
 
 
     /**
-     * Hides the controls of every sticker and drops empty text stickers, then enables the sticker
-     * at selectedIndex. The view is fetched before the cleanup runs. If the index is out of range,
-     * getChildAt returns null and nothing is enabled.
+     * Hides the controls of every sticker and drops empty text stickers with their rows, then
+     * enables the sticker at selectedIndex unless it was dropped. The view is fetched before the
+     * cleanup runs. If the index is out of range, getChildAt returns null and nothing is enabled.
      */
     public static void enableLayer(LayerViewHolder layerHolder, int selectedIndex){
         Objects.requireNonNull(layerHolder);
@@ -174,14 +174,15 @@ public class LayerViewHolder extends RecyclerView.ViewHolder {
         {
             layerHolder.cleanUpEmptyStickers();
             EditableLogoView sticker = (EditableLogoView) stickerView;
-            sticker.setEnabledAll(true);
+            // An empty text is dropped by the cleanup and is not selected.
+            if (sticker.getParent() != null) sticker.setEnabledAll(true);
         }
         else {Log.v( "Error: ", "Unidentified Bug");}
     }
 
     /**
-     * Hides the edit controls on every sticker, removes text stickers with empty text, and hides
-     * the soft keyboard.
+     * Hides the edit controls on every sticker, removes text stickers with empty text and their
+     * rows, and hides the soft keyboard.
      */
     public void cleanUpEmptyStickers() {
         EditableLogoView sticker;
@@ -197,6 +198,14 @@ public class LayerViewHolder extends RecyclerView.ViewHolder {
                 sticker.hideEditControls();
                 if(sticker.editText.getText().toString().isEmpty()) {
                     CreateLogo.stickerViewLayout.removeView( sticker );
+                    // Its row goes too, and the child that moves up to i is looked at next.
+                    for (int position = 0; position < LayerAdapter.items.size(); position++) {
+                        if (LayerAdapter.items.get(position).id != sticker.getId()) continue;
+                        LayerAdapter.items.remove(position);
+                        CreateLogo.layerAdapter.notifyItemRemoved(position);
+                    }
+                    i--;
+                    children--;
                 }
 
                 Activity activity = (Activity) itemView.getContext();

@@ -8,6 +8,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 
 import app.layers.LayerAdapter;
+import app.logo.editor.EditableLogoView;
 import app.logo.editor.LogoEditorView;
 
 import com.BelroRix.LogoMaker.LogoDesign.R;
@@ -42,6 +43,25 @@ public class EditorRulesTest {
         assertEquals(ids(), rows());
         CreateLogo.layerRv.getChildAt(1).findViewById(R.id.layerText).performClick();
         assertEquals(View.VISIBLE, third.closeButton.getVisibility());
+    }
+
+    /** A row's tap drops every emptied text with its row, leaves no other sticker selected and selects no dropped one. */
+    @Test
+    public void aRowTapDropsEmptyTextsWithTheirRows() {
+        CreateLogo a = Editor.open();
+        EditableLogoView firstText = text(a, "A");
+        LogoEditorView first = Editor.addShape(a, 0);
+        Editor.addShape(a, 1);
+        EditableLogoView lastText = text(a, "B");
+        Editor.drag(first.artImage, 10, 10, 10, 10);
+        firstText.editText.setText("");
+        lastText.editText.setText("");
+        a.layersButton.performClick();
+        ShadowLooper.idleMainLooper();
+        CreateLogo.layerRv.getChildAt(3).findViewById(R.id.layerText).performClick();
+        assertEquals(View.GONE, first.closeButton.getVisibility());
+        assertEquals(View.GONE, lastText.selectionFrame.getVisibility());
+        assertEquals(ids(), rows());
     }
 
     /** Only stickers showing their handles take a control; a touch on the art or a canvas tap moves the selection. */
@@ -104,6 +124,12 @@ public class EditorRulesTest {
         g = (GradientDrawable) s.artImage.getBackground();
         assertEquals(GradientDrawable.LINEAR_GRADIENT, g.getGradientType());
         assertEquals(Color.WHITE, g.getColors()[0]);
+    }
+
+    private static EditableLogoView text(CreateLogo a, String text) {
+        a.findViewById(R.id.btn_Text).performClick();
+        CreateLogo.textEditor.editText.setText(text);
+        return CreateLogo.textEditor;
     }
 
     private static List<Integer> ids() {

@@ -53,6 +53,10 @@ public class LogoStickerTest {
 
         Editor.drag(s.zoomButton, 0, 0, 40, 0);
         assertEquals(w + 90, p.width, 1);
+        assertEquals(h, p.height, 1);
+        ShadowLooper.idleMainLooper();
+        Editor.drag(s.zoomButton, 0, 0, 0, 40);
+        assertEquals(w + 90, p.width, 1);
         assertEquals(h + 40, p.height, 1);
         ShadowLooper.idleMainLooper();
 

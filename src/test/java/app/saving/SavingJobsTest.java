@@ -143,6 +143,10 @@ public class SavingJobsTest {
         Bitmap art = bitmapOf(sticker.artImage.getDrawable());
         assertEquals(40, art.getWidth());
         assertEquals(Color.GREEN, art.getPixel(5, 5));
+
+        // A picture wider than half the screen is framed at half its size.
+        pick(logo, logo.logoGalleryCard, galleryImage(600, 600, Color.GREEN));
+        assertEquals(300, CreateLogo.stickerViewLayout.getChildAt(before + 1).getLayoutParams().width);
     }
 
     @Test

@@ -192,10 +192,13 @@ public class TextStickerTest {
         view(R.id.textFlipVert).performClick();
         ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
         assertEquals(0f, sticker.contentView.getRotationX(), 0f);
-        // Both flips count on one flipCount: the third click is odd and mirrors.
+        // Each flip keeps its own count: after a horizontal flip, a vertical one still turns over.
         view(R.id.textFlipHoriz).performClick();
         ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
         assertEquals(180f, sticker.contentView.getRotationY(), 0f);
+        view(R.id.textFlipVert).performClick();
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        assertEquals(180f, sticker.contentView.getRotationX(), 0f);
 
         ((DiscreteSeekBar) view(R.id.textOpacitySb)).setProgress(51);
         assertEquals(0.2f, sticker.contentView.getAlpha(), 0.001f);

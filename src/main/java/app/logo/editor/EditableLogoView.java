@@ -35,9 +35,11 @@ public class EditableLogoView extends RelativeLayout {
 	public View selectionFrame;
 
 	/**
-	 * Both only grow; their parity picks the flip direction and the hidden state.
+	 * These only grow; their parity picks the horizontal and vertical flip direction and the
+	 * hidden state.
 	 */
 	public int flipCount;
+	public int verticalFlipCount;
 	public int visibilityToggleCount;
 
 	private int xRotate, yRotate, zRotate;

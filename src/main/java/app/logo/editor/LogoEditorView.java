@@ -173,7 +173,7 @@ public class LogoEditorView extends RelativeLayout {
 
 						// This restarts the fixed 3D rotation on maskedLogo with the stored angles
 						// so it stays applied during resizing.
-						if (artImage.getAnimation() != null){
+						if (maskedLogo.getAnimation() != null){
 							applyRotation();
 						}
 
@@ -182,7 +182,7 @@ public class LogoEditorView extends RelativeLayout {
 						logoFrame.performLongClick();
 						break;
 					case MotionEvent.ACTION_MOVE:
-						if (artImage.getAnimation() != null){
+						if (maskedLogo.getAnimation() != null){
 							applyRotation();
 						}
 
@@ -224,7 +224,7 @@ public class LogoEditorView extends RelativeLayout {
 
 						if (newHeight > 150) {
 							p.height = newHeight;
-							p.rightMargin = (int) (savedRightMargin + deltaHeight);
+							p.rightMargin = (int) (savedRightMargin + deltaWidth);
 						}
 
 						logoFrame.setLayoutParams(p);
@@ -360,7 +360,7 @@ public class LogoEditorView extends RelativeLayout {
 				}
 
 				final int x = (int) event.getRawX();
-				final int y = (int) event.getRawX();
+				final int y = (int) event.getRawY();
 
 				RelativeLayout.LayoutParams p = (LayoutParams) logoFrame.getLayoutParams();
 
@@ -621,12 +621,9 @@ public class LogoEditorView extends RelativeLayout {
 
 			}
 
-		}
-
-		// The result of this check always sets the final size. If either side is under 200, the
-		// drawable is scaled by 4, so 120x300 gives 480x1200; otherwise its intrinsic size is
-		// used.
-		if(intrinsicWidth < 200 || intrinsicHeight < 200){
+		}else if(intrinsicWidth < 200 || intrinsicHeight < 200){
+			// A drawable that fits gets here. If either side is under 200, it is scaled by 4, so
+			// 120x300 gives 480x1200; otherwise its intrinsic size is used.
 			int nW = intrinsicWidth * 4;
 			int nH = intrinsicHeight * 4;
 			logoFrame.setLayoutParams(new LayoutParams(nW, nH));

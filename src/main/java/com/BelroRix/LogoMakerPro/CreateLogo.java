@@ -6,6 +6,7 @@ import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -983,13 +984,17 @@ public class CreateLogo extends h {
 
     /**
      * Decodes the image behind the URI at full size and returns it. It throws if the URI cannot be
-     * opened for reading. The descriptor is closed before returning.
+     * opened for reading or its data is no image. The descriptor is closed before returning.
      */
     public Bitmap getBitmapFromUri(Uri uri) throws IOException {
         ParcelFileDescriptor openFileDescriptor = getContentResolver().openFileDescriptor(uri, "r");
         FileDescriptor fileDescriptor = openFileDescriptor.getFileDescriptor();
         FileOutputStream fileOutputStream = new FileOutputStream(fileDescriptor);
         Bitmap decodeFileDescriptor = BitmapFactory.decodeFileDescriptor(fileDescriptor);
+        if (decodeFileDescriptor == null) {
+            openFileDescriptor.close();
+            throw new IOException("Cannot decode " + uri);
+        }
         decodeFileDescriptor.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
         fileOutputStream.flush();
         fileOutputStream.close();
@@ -1008,7 +1013,11 @@ public class CreateLogo extends h {
         if (i == this.pickImageRequestCode && i2 == -1 && intent != null) {
             Uri data = intent.getData();
             String[] strArr = {"_data"};
-            getContentResolver().query(data, strArr, null, null, null).moveToFirst();
+            Cursor cursor = getContentResolver().query(data, strArr, null, null, null);
+            if (cursor != null) {
+                cursor.moveToFirst();
+                cursor.close();
+            }
             // Reset first, so a failed decode leaves null here rather than the previous pick.
             selectedBitmap = null;
             try {
@@ -1038,7 +1047,7 @@ public class CreateLogo extends h {
                 // 69 is uCrop's REQUEST_CROP value. The result therefore arrives in the
                 // UCrop.REQUEST_CROP block of this method.
                 startActivityForResult(intent2, 69);
-            } else if (addLogoImage) {
+            } else if (addLogoImage && selectedBitmap != null) {
                 // Runs before the new view is added, so earlier items lose their controls and any
                 // empty text item is removed.
                 clearSelection();
@@ -1063,7 +1072,7 @@ public class CreateLogo extends h {
                 stickerViewLayout.addView(logoEditor);
                 stickerViewLayout.invalidate();
 
-            } else if (overlayImage) {
+            } else if (overlayImage && selectedBitmap != null) {
 
                 int a = stickerViewLayout.getChildCount();
 
@@ -1153,6 +1162,9 @@ public class CreateLogo extends h {
                         layerAdapter.notifyItemRangeChanged(position, LayerAdapter.items.size());
 
                     }
+                    // The child that moves up to i is looked at next.
+                    i--;
+                    a--;
                 }
 
                 // getCurrentFocus() can be null when nothing has focus, and the keyboard may

@@ -18,6 +18,7 @@ public class SplashScreen extends h {
     public ImageView splashImageView;
     public int animationDuration = 1500; // Animation duration in milliseconds
     public int redirectDelay = 5000; // Delay before redirecting to the main screen in milliseconds
+    public Handler redirectHandler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -32,7 +33,7 @@ public class SplashScreen extends h {
         animator.start();
 
         // Delayed redirection to the main screen
-        new Handler().postDelayed(new Runnable() {
+        redirectHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 startActivity(new Intent(getApplicationContext(), MainActivity.class));
@@ -40,5 +41,12 @@ public class SplashScreen extends h {
                 finish(); // Close the splash screen activity
             }
         }, redirectDelay);
+    }
+
+    // Leaving the splash before the delay cancels the redirection.
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        redirectHandler.removeCallbacksAndMessages(null);
     }
 }

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.TestHosts;
@@ -56,6 +57,15 @@ public class AppStartTest {
                 .append(shown.getClass().getSimpleName()).append('\n');
         texts(shown.getWindow().getDecorView(), screen);
         System.out.println(screen);
+    }
+
+    @Test
+    public void backBeforeTheDelayOpensNothing() {
+        ActivityController<SplashScreen> splash = Robolectric.buildActivity(SplashScreen.class).setup();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(5000, TimeUnit.MILLISECONDS);
+        assertEquals(null, shadowOf(splash.get()).getNextStartedActivity());
     }
 
     private static void texts(View view, StringBuilder out) {
