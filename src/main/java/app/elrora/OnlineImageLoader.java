@@ -20,8 +20,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.h.b.e_2;
-
 import c.b.b.Response;
 import c.b.b.VolleyError;
 import c.b.b.w.JsonArrayRequest;
@@ -67,16 +65,14 @@ public class OnlineImageLoader {
         recyclerView.setAdapter(adapter);
     }
     public void fetchImages(){
-        e_2.O(context);
         request = new JsonArrayRequest(0, url, new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
                 // showImages runs after every parsed element, so n elements rebuild the adapter n
-                // times. The progress bar is hidden before parsing each element. An empty array
-                // leaves it visible.
+                // times. The progress bar is hidden first, also for an empty array.
+                progressBar.setVisibility(View.GONE);
                 for (int i=0; i<response.length(); i++){
                     try {
-                        progressBar.setVisibility(View.GONE);
                         JSONObject jsonObject = response.getJSONObject(i);
                         String text = jsonObject.getString(jsonKey);
                         imageUrls.add(text);
@@ -92,9 +88,9 @@ public class OnlineImageLoader {
             public void onErrorResponse(VolleyError error) {
                 Drawable drawable = context.getResources().getDrawable(R.drawable.bad_20191);
                 // errorCount spans every fetch by this loader and is never reset here. Failures 1
-                // to 3 are only logged, and failure 4 and later each show the "Server Busy"
-                // dialog.
-                if(++errorCount > 3){
+                // to 3 are only logged while images are already listed, and any other failure
+                // shows the "Server Busy" dialog.
+                if(++errorCount > 3 || imageUrls.isEmpty()){
                     String msg = "Server Busy";
                     showErrorDialog(msg,drawable);
                 } else {

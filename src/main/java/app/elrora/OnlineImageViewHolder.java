@@ -18,6 +18,7 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
@@ -81,13 +82,18 @@ public class OnlineImageViewHolder extends RecyclerView.ViewHolder {
                             try {
                                 url = new URL(bitmapUrl);
                                 HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-                                connection.setDoInput(true);
-                                connection.connect();
-                                InputStream input = connection.getInputStream();
-                                // decoded is null on an IOException, and decodeStream also returns
-                                // null for data it cannot decode. In either case bitmap comes from
-                                // a drawable built on null.
-                                decoded = BitmapFactory.decodeStream(input);
+                                try {
+                                    connection.setDoInput(true);
+                                    connection.connect();
+                                    InputStream input = connection.getInputStream();
+                                    // decoded is null on an IOException, and decodeStream also
+                                    // returns null for data it cannot decode. In either case bitmap
+                                    // comes from a drawable built on null, and nothing is tiled.
+                                    decoded = BitmapFactory.decodeStream(input);
+                                    input.close();
+                                } finally {
+                                    connection.disconnect();
+                                }
                             } catch (IOException e) {
                                 e.printStackTrace();
                                 decoded = null;
@@ -101,6 +107,10 @@ public class OnlineImageViewHolder extends RecyclerView.ViewHolder {
                         protected void onPostExecute(Object o) {
                             super.onPostExecute(o);
                             progressDialog.dismiss();
+                            if (bitmap == null) {
+                                Toast.makeText(itemView.getContext(), "Server Busy", Toast.LENGTH_SHORT).show();
+                                return;
+                            }
                              // applyToLayers tiles the bitmap onto CreateLogo.backImage after
                              // clearing that view's background, image and background resource.
                              if(applyToLayers){
@@ -110,6 +120,7 @@ public class OnlineImageViewHolder extends RecyclerView.ViewHolder {
                                      CreateLogo.backImage.setBackgroundResource(0);
                                  }else {
                                      Log.v("MSG: ", "Image is null");
+                                     return;
                                  }
                                  backgroundTexture = new BitmapDrawable(bitmap);
                                  // Uses the same tile mode and target density 100 as the layer

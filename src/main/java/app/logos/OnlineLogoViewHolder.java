@@ -16,6 +16,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
@@ -78,15 +79,20 @@ public class OnlineLogoViewHolder extends RecyclerView.ViewHolder {
 
                                 URL urlStr = new URL(url);
                                 HttpURLConnection connection = (HttpURLConnection) urlStr.openConnection();
-                                connection.setDoInput(true);
-                                connection.connect();
+                                try {
+                                    connection.setDoInput(true);
+                                    connection.connect();
 
-                                InputStream in = connection.getInputStream();
+                                    InputStream in = connection.getInputStream();
 
-                                // decodeStream returns null for data that is not an image. Like an
-                                // IOException, this leaves bitmap null, and the sticker is still
-                                // added with no image.
-                                bitmap = BitmapFactory.decodeStream(in);
+                                    // decodeStream returns null for data that is not an image. Like
+                                    // an IOException, this leaves bitmap null, and no sticker is
+                                    // added.
+                                    bitmap = BitmapFactory.decodeStream(in);
+                                    in.close();
+                                } finally {
+                                    connection.disconnect();
+                                }
 
                             } catch (IOException e) {
                                 e.printStackTrace();
@@ -99,6 +105,10 @@ public class OnlineLogoViewHolder extends RecyclerView.ViewHolder {
                         protected void onPostExecute(Object o) {
                             super.onPostExecute(o);
                             progressDialog.dismiss();
+                            if (bitmap == null) {
+                                Toast.makeText(itemView.getContext(), "Server Busy", Toast.LENGTH_SHORT).show();
+                                return;
+                            }
                             // The order matters here. Existing stickers are cleaned up first, then
                             // the counter is incremented and used as the new view's id. The layer
                             // row gets that same id, so rows can be matched to views.
@@ -146,18 +156,23 @@ public class OnlineLogoViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Hides the edit controls, removes text stickers with empty text, and hides the keyboard.
+     * Hides the edit controls, removes text stickers with empty text and their layer rows, and
+     * hides the keyboard.
      * itemView's context must be an Activity.
      */
     public void cleanUpEmptyStickers() {
         int children = CreateLogo.stickerViewLayout.getChildCount();
         Log.e( "devlog", "count : " + children );
-        for (int i = 0; i < children; i++) {
+        // From the last child, so that removing one does not shift the children still to come.
+        for (int i = children - 1; i >= 0; i--) {
             if (CreateLogo.stickerViewLayout.getChildAt( i ) instanceof EditableLogoView) {
                 EditableLogoView sticker = ((EditableLogoView) ((Activity) itemView.getContext()).findViewById( CreateLogo.stickerViewLayout.getChildAt( i ).getId() ));
                 sticker.hideEditControls();
                 if(sticker.editText.getText().toString().isEmpty()) {
                     CreateLogo.stickerViewLayout.removeView( sticker );
+                    for (int position = LayerAdapter.items.size() - 1; position >= 0; position--) {
+                        if (LayerAdapter.items.get(position).id == sticker.getId()) LayerAdapter.items.remove(position);
+                    }
                 }
                 Activity activity = (Activity) itemView.getContext();
                 InputMethodManager inputManager = (InputMethodManager)

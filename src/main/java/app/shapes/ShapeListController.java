@@ -22,8 +22,6 @@ import app.logo.ui.cache.CacheOfData;
 import app.templates.online.ThumbnailItem;
 import app.templates.online.VolleyManager;
 
-import b.h.b.e_2;
-
 import c.b.b.Response;
 import c.b.b.VolleyError;
 import c.b.b.w.JsonArrayRequest;
@@ -65,7 +63,6 @@ public class ShapeListController {
     }
 
     public void fetchShapes() {
-        e_2.O(context);
         request = new JsonArrayRequest(0, url, new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray o) {

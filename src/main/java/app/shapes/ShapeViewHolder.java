@@ -17,6 +17,7 @@ import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -76,10 +77,15 @@ public class ShapeViewHolder extends RecyclerView.ViewHolder {
                                 // The url comes from the shared static shapes list, looked up by
                                 // this holder's position.
                                 HttpURLConnection connection = (HttpURLConnection) new URL(ShapesAdapter.shapes.get(getAdapterPosition()).url).openConnection();
-                                connection.setDoInput(true);
-                                connection.connect();
-                                InputStream inputStream = connection.getInputStream();
-                                b = BitmapFactory.decodeStream(inputStream);
+                                try {
+                                    connection.setDoInput(true);
+                                    connection.connect();
+                                    InputStream inputStream = connection.getInputStream();
+                                    b = BitmapFactory.decodeStream(inputStream);
+                                    inputStream.close();
+                                } finally {
+                                    connection.disconnect();
+                                }
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
@@ -96,6 +102,11 @@ public class ShapeViewHolder extends RecyclerView.ViewHolder {
                     protected void onPostExecute(Object o) {
                         super.onPostExecute(o);
                         progressDialog.dismiss();
+                        // A failed download or undecodable data adds nothing and says so.
+                        if (bitmap == null) {
+                            Toast.makeText(itemView.getContext(), "Server Busy", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         // The stickers already present are taken out of edit mode before the new
                         // one is added.
                         refreshViews();
@@ -140,17 +151,21 @@ public class ShapeViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void refreshViews() {
-        // The child count is read once before the loop.
+        // The child count is read once before the loop, which runs from the last child so that
+        // removing one does not shift the children still to come.
         int count = CreateLogo.stickerViewLayout.getChildCount();
         Log.e("jdoe", "count : " + count);
-        for (int i = 0; i < count; i++) {
+        for (int i = count - 1; i >= 0; i--) {
             // Text stickers end editing. Any whose text is empty afterwards is removed from the
-            // container.
+            // container, with its layer entry.
             if (CreateLogo.stickerViewLayout.getChildAt(i) instanceof EditableLogoView) {
                 EditableLogoView logoDesign = ((Activity) (itemView.getContext())).findViewById(CreateLogo.stickerViewLayout.getChildAt(i).getId());
                 logoDesign.hideEditControls();
                 if (logoDesign.editText.getText().toString().isEmpty()) {
                     CreateLogo.stickerViewLayout.removeView(logoDesign);
+                    for (int position = LayerAdapter.items.size() - 1; position >= 0; position--) {
+                        if (LayerAdapter.items.get(position).id == logoDesign.getId()) LayerAdapter.items.remove(position);
+                    }
                 }
                 Activity context = (Activity) itemView.getContext();
                 // getCurrentFocus() returns null when no view has focus. The exception this causes

@@ -11,8 +11,6 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.h.b.e_2;
-
 import c.b.b.Response;
 import c.b.b.VolleyError;
 import c.b.b.w.JsonArrayRequest;
@@ -60,18 +58,17 @@ public class TemplateLoader {
     }
 
     public void fetchTemplates(){
-        e_2.O(context);
         // 0 is Volley's GET method.
         request = new JsonArrayRequest(0, url, new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
                 // showTemplates runs after every parsed element, so an n-element response rebuilds
                 // the adapter n times. A malformed element is logged and skipped, and the elements
-                // after it still load. An empty array leaves the progress layout visible.
+                // after it still load. The progress layout is hidden first, also for an empty array.
+                progressLayout.setVisibility(View.GONE);
+                errorLayout.setVisibility(View.GONE);
                 for (int i=0; i<response.length(); i++){
                     try {
-                        progressLayout.setVisibility(View.GONE);
-                        errorLayout.setVisibility(View.GONE);
                         JSONObject jsonObject = response.getJSONObject(i);
                         String text = jsonObject.getString(jsonKey);
                         templateNames.add(text);

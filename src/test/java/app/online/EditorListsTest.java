@@ -97,7 +97,11 @@ public class EditorListsTest {
 
     @Test
     public void aTextureTapTilesTheBackgroundAndTheDensityBarRescalesIt() throws Exception {
+        // The four lists fail as the editor opens: the texture list asks at once; Retry loads it.
+        ContentServer.failNext(4);
         CreateLogo editor = editor();
+        TestHosts.await(() -> busy() == 1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.unsaveYes).performClick();
         editor.textureRadiusSb.setProgress(10);
         assertEquals("Please Select A Texture First", ShadowToast.getTextOfLatestToast());
 
@@ -125,8 +129,20 @@ public class EditorListsTest {
         TestHosts.await(() -> loaded(editor.shapesHolderRv, urls.size()));
         assertEquals(colours(urls), shown(editor.shapesHolderRv));
 
+        // A failed download says so and adds nothing.
+        tapUnserved(editor.shapesHolderRv.getChildAt(1));
+        assertEquals(0, CreateLogo.stickerViewLayout.getChildCount());
+        assertEquals(0, LayerAdapter.items.size());
+        assertEquals("Server Busy", ShadowToast.getTextOfLatestToast());
+
+        // A text left empty goes with its layer row as the shape comes.
+        editor.findViewById(R.id.btn_Text).performClick();
+        RecyclerView.Adapter<?> before = editor.shapesHolderRv.getAdapter();
+        editor.shapesButton.performClick();
+        TestHosts.await(() -> editor.shapesHolderRv.getAdapter() != before && loaded(editor.shapesHolderRv, urls.size()));
         image(editor.shapesHolderRv.getChildAt(1)).performClick();
-        TestHosts.await(() -> CreateLogo.stickerViewLayout.getChildCount() == 1);
+        TestHosts.await(() -> CreateLogo.stickerViewLayout.getChildCount() == 1
+                && CreateLogo.stickerViewLayout.getChildAt(0) instanceof LogoEditorView);
         LogoEditorView sticker = (LogoEditorView) CreateLogo.stickerViewLayout.getChildAt(0);
         assertEquals(colour(urls.get(1)), centre(sticker.overlayImage.getDrawable()));
         assertEquals(1, LayerAdapter.items.size());
@@ -134,6 +150,18 @@ public class EditorListsTest {
         assertEquals(colour(urls.get(1)), centre(LayerAdapter.items.get(0).bitmap));
         assertEquals(View.GONE, CreateLogo.shapesLoadingLayout.getVisibility());
         assertEquals(View.VISIBLE, CreateLogo.editLogoLayout.getVisibility());
+    }
+
+    /** Taps the cell while the content server finds nothing; waits for the download to end. */
+    static void tapUnserved(View cell) throws Exception {
+        String served = System.getProperty("content.dir");
+        System.setProperty("content.dir", Files.createTempDirectory("content").toString());
+        try {
+            image(cell).performClick();
+            TestHosts.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            System.setProperty("content.dir", served);
+        }
     }
 
     @Test
@@ -185,15 +213,17 @@ public class EditorListsTest {
         List<String> urls = names(LogoCategoryPanel.categoryUrls[index]);
         Collections.reverse(urls);
         TestHosts.await(() -> loaded(grid, urls.size()) && shown(grid).equals(colours(urls)));
-        int stickers = CreateLogo.stickerViewLayout.getChildCount();
+        int ids = CreateLogo.viewIdCounter;
         image(grid.getChildAt(cell)).performClick();
-        TestHosts.await(() -> CreateLogo.stickerViewLayout.getChildCount() == stickers + 1);
+        TestHosts.await(() -> CreateLogo.viewIdCounter == ids + 1);
         return urls;
     }
 
     @Test
     public void logosTabListsTheCategoriesAndATappedLogoBecomesAStickerWithALayerRow() throws Exception {
         CreateLogo editor = editor();
+        // A text left empty goes with its layer row as the logo comes.
+        editor.findViewById(R.id.btn_Text).performClick();
         List<String> logos = addLogo(editor, "Abstract", 1);
         RecyclerView categories = editor.logosCategoriesRv;
         assertEquals(49, categories.getChildCount());
@@ -229,6 +259,11 @@ public class EditorListsTest {
         image(list.getChildAt(2)).performClick();
         TestHosts.await(() -> centre(selected.artImage.getDrawable()) == overlay);
         assertNotEquals(overlay, centre(earlier.artImage.getDrawable()));
+
+        // A failed download says so and leaves the overlay.
+        tapUnserved(list.getChildAt(1));
+        assertEquals(overlay, centre(selected.artImage.getDrawable()));
+        assertEquals("Server Busy", ShadowToast.getTextOfLatestToast());
 
         editor.logoOverlayOpacitySb.setProgress(60);
         assertEquals(60, selected.artImage.getImageAlpha());

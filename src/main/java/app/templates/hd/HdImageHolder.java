@@ -15,6 +15,7 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -80,14 +81,19 @@ public class HdImageHolder extends RecyclerView.ViewHolder {
                             try {
                                 URL url1 = new URL(url);
                                 HttpURLConnection connection = (HttpURLConnection) url1.openConnection();
-                                connection.setDoInput(true);
-                                connection.connect();
-                                InputStream input;
-                                input = connection.getInputStream();
-                                // decodeStream returns null for undecodable data, and an
-                                // IOException also leaves bitmap1 null. Either way a null bitmap
-                                // is then set on the selected stickers.
-                                bitmap1 = BitmapFactory.decodeStream(input);
+                                try {
+                                    connection.setDoInput(true);
+                                    connection.connect();
+                                    InputStream input;
+                                    input = connection.getInputStream();
+                                    // decodeStream returns null for undecodable data, and an
+                                    // IOException also leaves bitmap1 null. Either way the
+                                    // selected stickers are then left as they are.
+                                    bitmap1 = BitmapFactory.decodeStream(input);
+                                    input.close();
+                                } finally {
+                                    connection.disconnect();
+                                }
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
@@ -102,6 +108,10 @@ public class HdImageHolder extends RecyclerView.ViewHolder {
                             // Dismissed first, so the dialog closes even when no sticker is
                             // selected.
                             progressDialog.dismiss();
+                            if (bitmap == null) {
+                                Toast.makeText(inView.getContext(), "Server Busy", Toast.LENGTH_SHORT).show();
+                                return;
+                            }
 
                             // Apply the loaded image to the currently selected logo view
                             int chiCon = CreateLogo.stickerViewLayout.getChildCount();
