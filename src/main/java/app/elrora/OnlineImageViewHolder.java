@@ -120,7 +120,6 @@ public class OnlineImageViewHolder extends RecyclerView.ViewHolder {
                                      CreateLogo.backImage.setBackgroundResource(0);
                                  }else {
                                      Log.v("MSG: ", "Image is null");
-                                     return;
                                  }
                                  backgroundTexture = new BitmapDrawable(bitmap);
                                  // Uses the same tile mode and target density 100 as the layer

@@ -189,7 +189,8 @@ public class LayerViewHolder extends RecyclerView.ViewHolder {
         LogoEditorView sticker1;
         int children = CreateLogo.stickerViewLayout.getChildCount();
         Log.e( "devlog", "count : " + children );
-        for (int i = 0; i < children; i++) {
+        // From the last child, so that removing one does not shift the children still to come.
+        for (int i = children - 1; i >= 0; i--) {
             if (CreateLogo.stickerViewLayout.getChildAt( i ) instanceof EditableLogoView) {
                  // The sticker is looked up again by id in the activity. This needs itemView's
                  // context to be an Activity and the ids in the container to be distinct.
@@ -198,14 +199,12 @@ public class LayerViewHolder extends RecyclerView.ViewHolder {
                 sticker.hideEditControls();
                 if(sticker.editText.getText().toString().isEmpty()) {
                     CreateLogo.stickerViewLayout.removeView( sticker );
-                    // Its row goes too, and the child that moves up to i is looked at next.
+                    // Its row goes too.
                     for (int position = 0; position < LayerAdapter.items.size(); position++) {
                         if (LayerAdapter.items.get(position).id != sticker.getId()) continue;
                         LayerAdapter.items.remove(position);
                         CreateLogo.layerAdapter.notifyItemRemoved(position);
                     }
-                    i--;
-                    children--;
                 }
 
                 Activity activity = (Activity) itemView.getContext();

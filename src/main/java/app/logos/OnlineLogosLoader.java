@@ -18,11 +18,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.h.b.e_2;
 
 import app.logo.ui.cache.CacheOfData;
 
-import c.b.b.RequestQueue;
 import c.b.b.Response;
 import c.b.b.VolleyError;
 import c.b.b.w.JsonArrayRequest;
@@ -58,17 +56,17 @@ public class OnlineLogosLoader {
     }
 
     public void fetchLogos() {
-        RequestQueue requestQueue = e_2.O(context);
+        new VolleyManager(context);
          request = new JsonArrayRequest(0, url, new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray result) {
                 JSONArray response = (JSONArray) result;
                 // The grid is rebuilt after each element, and each new adapter reverses the list,
                 // so the URLs appear newest first. A malformed element is skipped and the rest
-                // still load. An empty array leaves the progress bar showing.
+                // still load. The progress bar is hidden first, also for an empty array.
+                progressBar.setVisibility(View.GONE);
                 for(int i=0; i < response.length(); i++) {
                     try {
-                        progressBar.setVisibility(View.GONE);
                         JSONObject jsonObject = response.getJSONObject(i);
                         String logoUrl = jsonObject.getString(jsonKey);
                         logoUrls.add(logoUrl);
@@ -85,10 +83,10 @@ public class OnlineLogosLoader {
             @Override
             public void onErrorResponse(VolleyError error) {
                     Drawable drawable = context.getResources().getDrawable(R.drawable.bad_20191);
-                    // The error dialog appears only from the fourth failure on; this class never
-                    // resets errorCount.
+                    // The error dialog appears while no logos are listed, else from the fourth
+                    // failure on; this class never resets errorCount.
                     errorCount++;
-                    if (errorCount>3)
+                    if (errorCount>3 || logoUrls.isEmpty())
                     {
                         showErrorDialog("Server Busy", drawable);
                     }

@@ -63,6 +63,7 @@ public class ShapeListController {
     }
 
     public void fetchShapes() {
+        VolleyManager.getInstance(context);
         request = new JsonArrayRequest(0, url, new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray o) {

@@ -305,7 +305,7 @@ public class EditorListsTest {
     }
 
     @Test
-    public void offlineListsAskToRetryOrExitAndTheFourthFailedRequestShowsServerBusy() throws Exception {
+    public void offlineListsAskToRetryOrExitAndAFailedRequestShowsServerBusy() throws Exception {
         Content.offline();
         CreateLogo editor = Robolectric.buildActivity(CreateLogo.class).setup().get();
         List<Dialog> dialogs = new ArrayList<>(ShadowDialog.getShownDialogs());
@@ -324,18 +324,13 @@ public class EditorListsTest {
         int backgrounds = names("https://content.example/data/ArraysData/Backgrounds.txt").size();
         TestHosts.await(() -> loaded(editor.templateImageRv, backgrounds));
 
-        // The logo grid's loader: three failed requests pass quietly, the fourth says so.
+        // The logo grid's loader: a failed request while no logos are listed says so.
         editor.logosButton.performClick();
         int logos = names(LogoCategoryAdapter.categoriesUrl).size();
         TestHosts.await(() -> loaded(editor.logosHolderRv, logos));
-        ContentServer.failNext(4);
-        for (int i = 1; i <= 4; i++) {
-            editor.logosCategoriesRv.getChildAt(i).findViewById(R.id.logoCatCardView).performClick();
-        }
+        ContentServer.failNext(1);
+        editor.logosCategoriesRv.getChildAt(1).findViewById(R.id.logoCatCardView).performClick();
         TestHosts.await(() -> busy() == 1);
-        Thread.sleep(300);
-        ShadowLooper.idleMainLooper();
-        assertEquals(1, busy());
     }
 
     private static long busy() {

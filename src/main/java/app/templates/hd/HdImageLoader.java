@@ -23,7 +23,6 @@ import app.logo.ui.cache.CacheOfData;
 import app.templates.online.ThumbnailItem;
 import app.templates.online.VolleyManager;
 
-import b.h.b.e_2;
 
 import c.b.b.Response;
 import c.b.b.VolleyError;
@@ -75,7 +74,7 @@ public class HdImageLoader {
     }
 
     public void fetchList() {
-        e_2.O(context);
+        VolleyManager.getInstance(context);
         request = new JsonArrayRequest(0, url, new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {

@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.logo.ui.cache.CacheOfData;
 
-import b.h.b.e_2;
 
 import c.b.b.Response;
 import c.b.b.VolleyError;
@@ -70,7 +69,7 @@ public class OnlineTemplateLoader {
     }
 
     public void fetchList() {
-        e_2.O(context);
+        VolleyManager.getInstance(context);
         request = new JsonArrayRequest(0, url, new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {

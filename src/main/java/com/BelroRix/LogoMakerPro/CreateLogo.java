@@ -1146,7 +1146,8 @@ public class CreateLogo extends h {
 
         int a = stickerViewLayout.getChildCount();
         Log.e("dev_log", "count : " + a);
-        for (int i = 0; i < a; i++) {
+        // From the last child, so that removing one does not shift the children still to come.
+        for (int i = a - 1; i >= 0; i--) {
 
             if (stickerViewLayout.getChildAt(i) instanceof EditableLogoView) {
                 EditableLogoView editableLogoView = (EditableLogoView) findViewById(stickerViewLayout.getChildAt(i).getId());
@@ -1162,9 +1163,6 @@ public class CreateLogo extends h {
                         layerAdapter.notifyItemRangeChanged(position, LayerAdapter.items.size());
 
                     }
-                    // The child that moves up to i is looked at next.
-                    i--;
-                    a--;
                 }
 
                 // getCurrentFocus() can be null when nothing has focus, and the keyboard may
