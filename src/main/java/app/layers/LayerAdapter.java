@@ -44,4 +44,14 @@ public class LayerAdapter extends RecyclerView.Adapter {
     public int getItemCount() {
         return items.size();
     }
+
+    /** Drops the row of the sticker with this id, as when that sticker leaves the canvas. */
+    public void removeItem(int id) {
+        for (int position = items.size() - 1; position >= 0; position--) {
+            if (items.get(position).id == id) {
+                items.remove(position);
+                notifyItemRemoved(position);
+            }
+        }
+    }
 }

@@ -199,12 +199,7 @@ public class LayerViewHolder extends RecyclerView.ViewHolder {
                 sticker.hideEditControls();
                 if(sticker.editText.getText().toString().isEmpty()) {
                     CreateLogo.stickerViewLayout.removeView( sticker );
-                    // Its row goes too.
-                    for (int position = 0; position < LayerAdapter.items.size(); position++) {
-                        if (LayerAdapter.items.get(position).id != sticker.getId()) continue;
-                        LayerAdapter.items.remove(position);
-                        CreateLogo.layerAdapter.notifyItemRemoved(position);
-                    }
+                    CreateLogo.layerAdapter.removeItem(sticker.getId());
                 }
 
                 Activity activity = (Activity) itemView.getContext();

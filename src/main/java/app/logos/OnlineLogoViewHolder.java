@@ -170,9 +170,7 @@ public class OnlineLogoViewHolder extends RecyclerView.ViewHolder {
                 sticker.hideEditControls();
                 if(sticker.editText.getText().toString().isEmpty()) {
                     CreateLogo.stickerViewLayout.removeView( sticker );
-                    for (int position = LayerAdapter.items.size() - 1; position >= 0; position--) {
-                        if (LayerAdapter.items.get(position).id == sticker.getId()) LayerAdapter.items.remove(position);
-                    }
+                    CreateLogo.layerAdapter.removeItem(sticker.getId());
                 }
                 Activity activity = (Activity) itemView.getContext();
                 InputMethodManager inputManager = (InputMethodManager)

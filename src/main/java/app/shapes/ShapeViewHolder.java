@@ -163,9 +163,7 @@ public class ShapeViewHolder extends RecyclerView.ViewHolder {
                 logoDesign.hideEditControls();
                 if (logoDesign.editText.getText().toString().isEmpty()) {
                     CreateLogo.stickerViewLayout.removeView(logoDesign);
-                    for (int position = LayerAdapter.items.size() - 1; position >= 0; position--) {
-                        if (LayerAdapter.items.get(position).id == logoDesign.getId()) LayerAdapter.items.remove(position);
-                    }
+                    CreateLogo.layerAdapter.removeItem(logoDesign.getId());
                 }
                 Activity context = (Activity) itemView.getContext();
                 // getCurrentFocus() returns null when no view has focus. The exception this causes
