@@ -65,7 +65,6 @@ public class OnlineImageLoader {
         recyclerView.setAdapter(adapter);
     }
     public void fetchImages(){
-        new RequestQueueHolder(context);
         request = new JsonArrayRequest(0, url, new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {

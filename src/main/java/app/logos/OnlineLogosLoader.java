@@ -56,7 +56,6 @@ public class OnlineLogosLoader {
     }
 
     public void fetchLogos() {
-        new VolleyManager(context);
          request = new JsonArrayRequest(0, url, new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray result) {

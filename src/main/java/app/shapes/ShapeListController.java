@@ -63,7 +63,6 @@ public class ShapeListController {
     }
 
     public void fetchShapes() {
-        VolleyManager.getInstance(context);
         request = new JsonArrayRequest(0, url, new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray o) {

@@ -58,7 +58,6 @@ public class TemplateLoader {
     }
 
     public void fetchTemplates(){
-        VolleyManager.getInstance(context);
         // 0 is Volley's GET method.
         request = new JsonArrayRequest(0, url, new Response.Listener<JSONArray>() {
             @Override

@@ -74,7 +74,6 @@ public class HdImageLoader {
     }
 
     public void fetchList() {
-        VolleyManager.getInstance(context);
         request = new JsonArrayRequest(0, url, new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {

@@ -69,7 +69,6 @@ public class OnlineTemplateLoader {
     }
 
     public void fetchList() {
-        VolleyManager.getInstance(context);
         request = new JsonArrayRequest(0, url, new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
