@@ -851,32 +851,31 @@ public class CreateLogo extends h {
     }
 
     /**
-     * Writes the bitmap as IMG_<str> into the given directory and returns that File. It creates
-     * the directory if it is missing. z only chooses the .png or .jpg extension; the data is
+     * Writes the bitmap as IMG_<timeStamp> into the given directory and returns that File. It creates
+     * the directory if it is missing. png only chooses the .png or .jpg extension; the data is
      * always JPEG.
      */
-    public final File saveImage(File file, Bitmap bitmap, String str, boolean z) {
+    public final File saveImage(File file, Bitmap bitmap, String timeStamp, boolean png) {
         if (!file.exists()) {
             file.mkdirs();
         }
         StringBuilder sb;
-        if (z) {
+        if (png) {
             sb = new StringBuilder();
             sb.append(file.getPath());
             sb.append(File.separator);
             sb.append("IMG_");
-            sb.append(str);
+            sb.append(timeStamp);
             sb.append(".png");
         } else {
             sb = new StringBuilder();
             sb.append(file.getPath());
             sb.append(File.separator);
             sb.append("IMG_");
-            sb.append(str);
+            sb.append(timeStamp);
             sb.append(".jpg");
         }
-        String sb2 = sb.toString();
-        File file2 = new File(sb2);
+        File file2 = new File(sb.toString());
 
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(file2);
@@ -914,11 +913,11 @@ public class CreateLogo extends h {
     }
 
     /**
-     * Saves the bitmap as a PNG under Pictures/<str> with display name str2. On API 29 and later
+     * Saves the bitmap as a PNG under Pictures/<folderName> with display name displayName. On API 29 and later
      * it inserts a MediaStore row and returns its content URI. On older versions it writes
-     * <str2>.png directly, asks the media scanner to index it, and returns a file URI.
+     * <displayName>.png directly, asks the media scanner to index it, and returns a file URI.
      */
-    public static Uri saveBitmapToGallery(Context context, Bitmap bitmap, String str, String str2) throws IOException {
+    public static Uri saveBitmapToGallery(Context context, Bitmap bitmap, String folderName, String displayName) throws IOException {
         Uri uri = null;
         OutputStream outputStream = null;
         File file = null;
@@ -927,13 +926,13 @@ public class CreateLogo extends h {
                 ContentResolver contentResolver = context.getContentResolver();
                 ContentValues contentValues = new ContentValues();
                 // These are the MediaStore column names for display name, MIME type and relative
-                // path. The relative path puts the file under Pictures/<str>.
-                contentValues.put("_display_name", str2);
+                // path. The relative path puts the file under Pictures/<folderName>.
+                contentValues.put("_display_name", displayName);
                 contentValues.put("mime_type", "image/png");
                 StringBuilder sb = new StringBuilder();
                 sb.append(Environment.DIRECTORY_PICTURES);
                 sb.append(File.separator);
-                sb.append(str);
+                sb.append(folderName);
                 contentValues.put("relative_path", sb.toString());
                 uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
                 if (uri != null) {
@@ -947,14 +946,14 @@ public class CreateLogo extends h {
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString());
                 sb2.append(File.separator);
-                sb2.append(str);
+                sb2.append(folderName);
                 File file2 = new File(sb2.toString());
                 if (!file2.exists()) {
                     // mkdir creates only the last directory level, so the public Pictures
                     // directory must already exist.
                     file2.mkdir();
                 }
-                File file3 = new File(file2, str2 + ".png");
+                File file3 = new File(file2, displayName + ".png");
                 FileOutputStream fileOutputStream = new FileOutputStream(file3);
                 file = file3;
                 outputStream = fileOutputStream;
@@ -1008,9 +1007,9 @@ public class CreateLogo extends h {
      * UCrop.RESULT_ERROR, which is shown as a toast whatever the request code.
      */
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        if (i == this.pickImageRequestCode && i2 == -1 && intent != null) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (requestCode == this.pickImageRequestCode && resultCode == RESULT_OK && intent != null) {
             Uri data = intent.getData();
             String[] strArr = {"_data"};
             Cursor cursor = getContentResolver().query(data, strArr, null, null, null);
@@ -1035,18 +1034,17 @@ public class CreateLogo extends h {
                 sb.append(str);
                 sb.append(".jpeg");
                 Uri fromFile = Uri.fromFile(new File(getCacheDir(), sb.toString()));
-                Intent intent2 = new Intent();
+                Intent cropIntent = new Intent();
                 Bundle extras = new Bundle();
                 extras.putParcelable(UCrop.EXTRA_INPUT_URI, data);
                 extras.putParcelable(UCrop.EXTRA_OUTPUT_URI, fromFile);
                 // An aspect ratio of 1.0 by 1.0 forces a square crop.
                 extras.putFloat(UCrop.EXTRA_ASPECT_RATIO_X, 1.0f);
                 extras.putFloat(UCrop.EXTRA_ASPECT_RATIO_Y, 1.0f);
-                intent2.setClass(this, UCropActivity.class);
-                intent2.putExtras(extras);
-                // 69 is uCrop's REQUEST_CROP value. The result therefore arrives in the
-                // UCrop.REQUEST_CROP block of this method.
-                startActivityForResult(intent2, 69);
+                cropIntent.setClass(this, UCropActivity.class);
+                cropIntent.putExtras(extras);
+                // The result therefore arrives in the UCrop.REQUEST_CROP block of this method.
+                startActivityForResult(cropIntent, UCrop.REQUEST_CROP);
             } else if (addLogoImage && selectedBitmap != null) {
                 // Runs before the new view is added, so earlier items lose their controls and any
                 // empty text item is removed.
@@ -1102,7 +1100,7 @@ public class CreateLogo extends h {
         }
 
         // Result of the crop started above. The cropped file is read back from uCrop's output URI.
-        if (i == UCrop.REQUEST_CROP && i2 != UCrop.RESULT_ERROR && intent != null) {
+        if (requestCode == UCrop.REQUEST_CROP && resultCode != UCrop.RESULT_ERROR && intent != null) {
             Uri output = intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
             try {
                 selectedBitmap = this.getBitmapFromUri(output);
@@ -1123,16 +1121,16 @@ public class CreateLogo extends h {
             }
         }
         // Shows uCrop's error message if one was sent, otherwise a fixed fallback text.
-        if (i2 == UCrop.RESULT_ERROR) {
+        if (resultCode == UCrop.RESULT_ERROR) {
             Throwable th = (Throwable) intent.getSerializableExtra(UCrop.EXTRA_ERROR);
-            String str2 = "UnExpected Error";
+            String errorMessage = "UnExpected Error";
             if (th != null) {
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append("");
                 sb2.append(th.getMessage());
-                str2 = sb2.toString();
+                errorMessage = sb2.toString();
             }
-            Toast.makeText(this, str2, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, errorMessage, Toast.LENGTH_SHORT).show();
 
         }
     }
