@@ -146,7 +146,7 @@ public class LogoCategoryPanel {
         CreateLogo.logoCategoryName.setText("  "+LogoCategoryAdapter.tag+"  ");
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL,false);
-        linearLayoutManager.setOrientation(0);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         categoryrecycler.setLayoutManager(linearLayoutManager);
         // One LogoCategory per name, in array order, so the list order matches categoryNames.
         ArrayList<LogoCategory> categories =new ArrayList<>();

@@ -60,7 +60,7 @@ public class OnlineImageLoader {
         // OnlineImageAdapter.images.
         adapter = new OnlineImageAdapter(list,context);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.setOrientation(0);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
     }

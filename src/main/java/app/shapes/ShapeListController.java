@@ -15,7 +15,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.logo.ui.cache.CacheOfData;
@@ -56,7 +55,6 @@ public class ShapeListController {
             items.add(item);
         }
         adapter = new ShapesAdapter(items, context);
-        new LinearLayoutManager(context).setOrientation(0);
         // Four columns, matching the quarter-width cards in ShapeViewHolder.
         recyclerView.setLayoutManager(new GridLayoutManager(context, 4));
         recyclerView.setAdapter(adapter);

@@ -63,7 +63,7 @@ public class OnlineTemplateLoader {
 
         adapter = new OnlineImageAdapter(thumbItems, context);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.setOrientation(0);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
     }
