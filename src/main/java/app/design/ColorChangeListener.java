@@ -21,7 +21,7 @@ public class ColorChangeListener implements ColorSeekBar.OnColorChangeListener {
     }
 
     @Override
-    public void onColorChangeListener(int i, int i1, int colorValue) {
+    public void onColorChangeListener(int colorBarPosition, int alphaBarPosition, int colorValue) {
 
         int childCount = CreateLogo.stickerViewLayout.getChildCount();
 

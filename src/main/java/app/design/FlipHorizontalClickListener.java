@@ -8,11 +8,11 @@ import com.BelroRix.LogoMakerPro.CreateLogo;
 public class FlipHorizontalClickListener implements View.OnClickListener{
 
     public final LogoDesignPanel owner;
-    public final int[] n;
+    public final int[] clickCount;
 
-    public FlipHorizontalClickListener(LogoDesignPanel owner, int[] n) {
+    public FlipHorizontalClickListener(LogoDesignPanel owner, int[] clickCount) {
         this.owner=owner;
-        this.n=n;
+        this.clickCount=clickCount;
     }
     @Override
     public void onClick(View v) {
@@ -21,11 +21,11 @@ public class FlipHorizontalClickListener implements View.OnClickListener{
         owner.flipVerticalButton.setBackgroundResource(R.drawable.flip_v_change);
         // Parity of the click count toggles: odd counts rotate backImageView 180 degrees about X,
         // even counts restore 0.
-        n[0]++;
-        if(n[0] %2==1){
+        clickCount[0]++;
+        if(clickCount[0] %2==1){
             CreateLogo.backImage.setRotationX(180);
         }
-        if(n[0] %2==0){
+        if(clickCount[0] %2==0){
             CreateLogo.backImage.setRotationX(0);
         }
 

@@ -8,11 +8,11 @@ import com.BelroRix.LogoMakerPro.CreateLogo;
 public class FlipVerticalClickListener implements View.OnClickListener{
 
     public final LogoDesignPanel owner;
-    public final int[] m;
+    public final int[] clickCount;
 
-    public FlipVerticalClickListener(LogoDesignPanel owner, int[] m) {
+    public FlipVerticalClickListener(LogoDesignPanel owner, int[] clickCount) {
         this.owner=owner;
-        this.m=m;
+        this.clickCount=clickCount;
     }
     @Override
     public void onClick(View v) {
@@ -21,11 +21,11 @@ public class FlipVerticalClickListener implements View.OnClickListener{
         owner.flipVerticalButton.setBackgroundResource(R.drawable.flip_v_simple);
         // Parity of the click count toggles: odd counts rotate backImageView 180 degrees about Y,
         // even counts restore 0.
-        m[0]++;
-        if(m[0] %2==1){
+        clickCount[0]++;
+        if(clickCount[0] %2==1){
             CreateLogo.backImage.setRotationY(180);
         }
-        if(m[0] %2==0){
+        if(clickCount[0] %2==0){
             CreateLogo.backImage.setRotationY(0);
         }
 

@@ -256,10 +256,10 @@ public class LogoDesignPanel {
 
         // One-element arrays serve as mutable click counters the flip listeners increment. Each
         // button gets its own, so the two flips toggle independently.
-        final int[] n = {0};
-        final int[] m = {0};
-        flipVerticalButton.setOnClickListener(new FlipHorizontalClickListener(this, n));
-        flipHorizontalButton.setOnClickListener(new FlipVerticalClickListener(this, m));
+        final int[] verticalClicks = {0};
+        final int[] horizontalClicks = {0};
+        flipVerticalButton.setOnClickListener(new FlipHorizontalClickListener(this, verticalClicks));
+        flipHorizontalButton.setOnClickListener(new FlipVerticalClickListener(this, horizontalClicks));
 
         // Instantiate and load online textures
         textureLoader = new OnlineImageLoader(context, textureList, loadingBar);

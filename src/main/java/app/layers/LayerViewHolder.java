@@ -97,7 +97,7 @@ public class LayerViewHolder extends RecyclerView.ViewHolder {
 
                 }
                 // Only stickers with visible controls are toggled. Each keeps its own counter
-                // (reserved or visibilityToggleCount), so it hides on its odd clicks and reappears
+                // (visibilityToggleCount on either type), so it hides on its odd clicks and reappears
                 // on even ones.
                 int childCount = CreateLogo.stickerViewLayout.getChildCount();
                 for(int i=0;i<childCount;i++)
@@ -105,12 +105,12 @@ public class LayerViewHolder extends RecyclerView.ViewHolder {
                     View v = CreateLogo.stickerViewLayout.getChildAt(i);
                     if(v instanceof LogoEditorView && ((LogoEditorView) v).bringToFrontButton.getVisibility()== View.VISIBLE)
                     {
-                        ((LogoEditorView) v).reserved++;
-                        if(((LogoEditorView) v).reserved%2==1)
+                        ((LogoEditorView) v).visibilityToggleCount++;
+                        if(((LogoEditorView) v).visibilityToggleCount%2==1)
                         {
                             ((LogoEditorView) v).backHolder.setVisibility(View.INVISIBLE);
                         }
-                        if(((LogoEditorView) v).reserved%2==0)
+                        if(((LogoEditorView) v).visibilityToggleCount%2==0)
                         {
                             ((LogoEditorView) v).backHolder.setVisibility(View.VISIBLE);
                         }

@@ -64,7 +64,7 @@ public class LogoEditorView extends RelativeLayout {
 	public int offsetY = 0;
 
 	public float opacity = 1;
-	public int color, reserved;
+	public int color, visibilityToggleCount;
 	public Boolean enableAll;
 	public Activity activity;
 

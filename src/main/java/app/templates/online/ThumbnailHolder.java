@@ -52,13 +52,13 @@ public class ThumbnailHolder extends RecyclerView.ViewHolder {
             public void onClick(View view) {
                // The first item clears the background image
                if (getAdapterPosition() == 0){
-                   ImageView view1 = CreateLogo.backImage;
+                   ImageView backImage = CreateLogo.backImage;
 
-                   if (view1 != null  ) {
-                       view1.setBackground(null);
-                       view1.setColorFilter(0);
-                       view1.setImageResource(0);
-                       view1.setBackgroundColor(0);
+                   if (backImage != null  ) {
+                       backImage.setBackground(null);
+                       backImage.setColorFilter(0);
+                       backImage.setImageResource(0);
+                       backImage.setBackgroundColor(0);
                    } else {
                        Log.v("MSG: ", "Already Null");
                    }
