@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J8, J10, J11, J13, J14: the editor's start and its background panel. */
+/** The editor's start and its background panel. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundTest {
 

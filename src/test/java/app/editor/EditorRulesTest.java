@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The rules the editor jobs rest on: selection by visible handles, rows in sticker order, flip parity, style flags. */
+/** The rules the editor's tools rest on: selection by visible handles, rows in sticker order, flip parity, style flags. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorRulesTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J36 (layers) and J39 (back). */
+/** The layer list and the back button. */
 @RunWith(RobolectricTestRunner.class)
 public class LayersAndBackTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J17, J18's alpha bar, J19, J21, J22, J23, J35: a logo sticker and the logo style panel. */
+/** A logo sticker and the logo style panel. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoStickerTest {
 

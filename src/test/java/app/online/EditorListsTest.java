@@ -58,7 +58,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** The editor's lists from the content server: J9, J12, J16, J18, J20, J26, and their errors (J40). */
+/** The editor's lists from the content server, and their errors. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorListsTest {
     static final String ASSETS = "https://assets.example/ArraysData/";

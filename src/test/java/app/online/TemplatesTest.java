@@ -38,7 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J7: the templates screen. */
+/** The templates screen. */
 @RunWith(RobolectricTestRunner.class)
 public class TemplatesTest {
     static final String LIST = "https://assets.example/ArraysData/Backgrounds.txt";

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 
-/** The text tab's sticker and the text tools (J27-J35) as CreateLogo wires them. */
+/** The text tab's sticker and the text tools as CreateLogo wires them. */
 @RunWith(RobolectricTestRunner.class)
 public class TextStickerTest {
     private CreateLogo activity;

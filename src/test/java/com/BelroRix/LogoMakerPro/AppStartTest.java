@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 import app.TestHosts;
 
 /**
- * J1, and the README's start: launches the manifest's launcher activity, lets its delay run and
+ * The README's start: launches the manifest's launcher activity, lets its delay run and
  * reports the screen that then shows with the texts on it. The content server stand-in is up and
  * the network connected, as for a person using the app.
  */

@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J41-J44: the app-open ad, the interstitial's places, the cache class and the worker piece. */
+/** The app-open ad, the interstitial's places, the cache class and the worker piece. */
 @RunWith(RobolectricTestRunner.class)
 public class BehindScreensTest {
 
@@ -56,7 +56,6 @@ public class BehindScreensTest {
                 .putExtra("fileuri", new File(RuntimeEnvironment.getApplication().getFilesDir(), "a.png").getPath());
     }
 
-    /** J41 */
     @Test
     public void appOpenAdLoadsOnFirstForegroundShowsOnTheNextAndReloadsWhenDismissed() {
         ActivityController<ShareActivity> screen = Robolectric.buildActivity(ShareActivity.class, share()).setup();
@@ -78,7 +77,6 @@ public class BehindScreensTest {
         assertNotSame(first, manager.appOpenAd);
     }
 
-    /** J42 */
     @Test
     public void loadedInterstitialShowsOnEditorFirstTemplateAndShareScreen() {
         TestHosts.online();
@@ -105,7 +103,6 @@ public class BehindScreensTest {
         assertEquals(3, shown[0]);
     }
 
-    /** J43 */
     @Test
     public void cacheClassEmptiesTheCacheDirectory() throws Exception {
         // Offline: the templates screen shows its network error, whose retry makes the cache class.
@@ -123,7 +120,6 @@ public class BehindScreensTest {
         assertEquals(0, cache.list().length);
     }
 
-    /** J44 */
     @Test
     public void workerPieceRetriesWhileConstraintsUnmetElseFollowsTheFuture() throws Exception {
         ConstraintTrackingWorker worker = new ConstraintTrackingWorker();

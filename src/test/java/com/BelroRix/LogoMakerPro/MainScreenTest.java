@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J2-J5: the main screen, its permissions, links and the paid-version dialog. */
+/** The main screen, its permissions, links and the paid-version dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
@@ -48,7 +48,6 @@ public class MainScreenTest {
         return ask == null ? null : ask.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
     }
 
-    /** J2 */
     @Test
     public void opensWithAdsAndAsksPermissionsAndLeavingEmptiesCache() throws Exception {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
@@ -77,7 +76,6 @@ public class MainScreenTest {
         assertArrayEquals(new String[] {Manifest.permission.READ_EXTERNAL_STORAGE}, asked(main));
     }
 
-    /** J3 */
     @Test
     public void createAsksForWritePermissionThenOpensTemplates() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -95,7 +93,6 @@ public class MainScreenTest {
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J4 */
     @Test
     public void linksOpenTheirViewIntents() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -113,7 +110,6 @@ public class MainScreenTest {
         }
     }
 
-    /** J5 */
     @Test
     public void paidDialogContinuesWithAdsOrOpensPaidVersion() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

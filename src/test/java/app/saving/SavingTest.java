@@ -57,9 +57,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J15, J24, J25 (gallery and crop), J37 (save), J38 (share screen), J6 (saved works). */
+/** Gallery picks and crop, saving, the share screen and the saved works. */
 @RunWith(RobolectricTestRunner.class)
-public class SavingJobsTest {
+public class SavingTest {
 
     private Context context;
 
@@ -119,7 +119,7 @@ public class SavingJobsTest {
     }
 
     @Test
-    public void j15GalleryBackgroundIsCroppedSquareAndACropErrorToasts() throws Exception {
+    public void galleryBackgroundIsCroppedSquareAndACropErrorToasts() throws Exception {
         CreateLogo logo = Robolectric.buildActivity(CreateLogo.class).setup().get();
         crop(logo, pick(logo, logo.galleryCard, galleryImage(120, 60, Color.RED)));
         Bitmap back = bitmapOf(CreateLogo.backImage.getDrawable());
@@ -133,7 +133,7 @@ public class SavingJobsTest {
     }
 
     @Test
-    public void j24PickedImageBecomesALogoSticker() throws Exception {
+    public void pickedImageBecomesALogoSticker() throws Exception {
         CreateLogo logo = Robolectric.buildActivity(CreateLogo.class).setup().get();
         int before = CreateLogo.stickerViewLayout.getChildCount();
         assertNull(pick(logo, logo.logoGalleryCard, galleryImage(40, 30, Color.GREEN)));
@@ -150,7 +150,7 @@ public class SavingJobsTest {
     }
 
     @Test
-    public void j25PickedImageBecomesTheOverlayOfTheSelectedLogo() throws Exception {
+    public void pickedImageBecomesTheOverlayOfTheSelectedLogo() throws Exception {
         CreateLogo logo = Robolectric.buildActivity(CreateLogo.class).setup().get();
         int before = CreateLogo.stickerViewLayout.getChildCount();
         pick(logo, logo.logoGalleryCard, galleryImage(40, 30, Color.GREEN));
@@ -164,7 +164,7 @@ public class SavingJobsTest {
     }
 
     @Test
-    public void j37SaveWritesPngAndJpgAddsGalleryCopyOpensShareAndEmptiesLayers() throws Exception {
+    public void saveWritesPngAndJpgAddsGalleryCopyOpensShareAndEmptiesLayers() throws Exception {
         File dir = new File(context.getFilesDir(), context.getString(R.string.fileName));
         int[] ids = {R.id.savePNG, R.id.saveJPG};
         String[] ext = {".png", ".jpg"};
@@ -210,7 +210,7 @@ public class SavingJobsTest {
     }
 
     @Test
-    public void j38ShareScreenShowsSharesRatesAndClosesWithoutFileuri() throws Exception {
+    public void shareScreenShowsSharesRatesAndClosesWithoutFileuri() throws Exception {
         File file = savedLogo("IMG_20240101_120000.png", Color.MAGENTA);
         ShareActivity share = Robolectric.buildActivity(ShareActivity.class,
                 new Intent(context, ShareActivity.class).putExtra("fileuri", Uri.fromFile(file).toString()))
@@ -241,7 +241,7 @@ public class SavingJobsTest {
     }
 
     @Test
-    public void j6SavedWorksListShowDeleteAfterAskingAndDismiss() throws Exception {
+    public void savedWorksListShowDeleteAfterAskingAndDismiss() throws Exception {
         File first = savedLogo("IMG_20240101_120000.png", Color.RED);
         savedLogo("IMG_20240101_120001.jpg", Color.BLUE);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
