@@ -235,11 +235,11 @@ public class LogoDesignPanel {
         primaryColorBar.setThumbHeightPx(100);
         primaryColorBar.setColorBarPosition(20);
         // Primary bar feeds GradientColorListener and the gradient bar feeds
-        // GradientColorListener2, which writes endColor.
+        // GradientEndColorListener, which writes endColor.
         primaryColorBar.setOnColorChangeListener(new GradientColorListener(this));
 
         gradientColorBar.setColorBarPosition(40);
-        gradientColorBar.setOnColorChangeListener(new GradientColorListener2(this));
+        gradientColorBar.setOnColorChangeListener(new GradientEndColorListener(this));
 
         // Size range is 0 to 100, starting at 0.
         sizeSeekBar.setMax(100);

@@ -331,11 +331,11 @@ public class StylePanel
 
 
         //Remove Linear Gradient Listener
-        resetAlphaButton.setOnClickListener(new LinearGradientClickListener2(this,alphaArray));
+        resetAlphaButton.setOnClickListener(new StickerLinearGradientClickListener(this,alphaArray));
 
 
         //Remove Radial Gradient Listener
-        resetColorButton.setOnClickListener(new RadialGradientClickListener2(this,alphaArray));
+        resetColorButton.setOnClickListener(new StickerRadialGradientClickListener(this,alphaArray));
 
 
         //GRADIENT COLOR CHANGE LISTENERS
@@ -363,7 +363,7 @@ public class StylePanel
         //Texture Density Seekbar Listener
         rotationSeekBar.setMax(100);
         rotationSeekBar.setProgress(0);
-        rotationSeekBar.setOnProgressChangeListener(new TextureDensityListener2(this));
+        rotationSeekBar.setOnProgressChangeListener(new LayerTextureDensityListener(this));
 
 
 

@@ -444,7 +444,7 @@ public class ToolPanel {
         spacingSeekBar.setProgress(2);
         spacingSeekBar.setOnProgressChangeListener(new StrokeSizeListener(this,sizeStroke,alphaStroke));
 
-        glowColorPicker.setOnColorChangeListener(new GradientColorListener3(this));
+        glowColorPicker.setOnColorChangeListener(new TextGradientColorListener(this));
 
         strokeColorPicker.setOnColorChangeListener(new GradientCenterListener(this));
 

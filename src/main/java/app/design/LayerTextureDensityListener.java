@@ -9,12 +9,12 @@ import app.elrora.OnlineImageViewHolder;
 /**
  * Acts only on the static OnlineImageViewHolder.layerTexture, never on the stickers.
  */
-public class TextureDensityListener2 implements DiscreteSeekBar.OnProgressChangeListener {
+public class LayerTextureDensityListener implements DiscreteSeekBar.OnProgressChangeListener {
 
     public final StylePanel editor;
 
 
-    public TextureDensityListener2(StylePanel styleTix) {
+    public LayerTextureDensityListener(StylePanel styleTix) {
 
         editor = styleTix;
 

@@ -12,12 +12,12 @@ import app.logo.editor.EditableLogoView;
  * Writes the picked color into the gradient of each EditableLogoView whose frame is visible.
  * Other children are only logged.
  */
-public class GradientColorListener3 implements ColorSeekBar.OnColorChangeListener
+public class TextGradientColorListener implements ColorSeekBar.OnColorChangeListener
 {
     /**
      * The panel passed in is not kept.
      */
-    public GradientColorListener3(ToolPanel editLogoFragment) {
+    public TextGradientColorListener(ToolPanel editLogoFragment) {
     }
 
     @Override public void onColorChangeListener(int colorBarPosition, int alphaBarPosition, int color) {

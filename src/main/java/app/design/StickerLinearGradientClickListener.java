@@ -11,26 +11,25 @@ import com.BelroRix.LogoMakerPro.CreateLogo;
 import app.logo.editor.LogoEditorView;
 
 /**
- * Replaces the background of each selected LogoEditorView with a radial gradient from
- * editor.startColor at the center to editor.endColor.
+ * Replaces the background of each selected LogoEditorView with a linear gradient from
+ * editor.startColor to editor.endColor.
  */
-public class RadialGradientClickListener2 implements View.OnClickListener{
+public class StickerLinearGradientClickListener implements View.OnClickListener{
 
     public final StylePanel editor;
     public final int[] colorValues;
 
-
     @Override
-    public void onClick(View rview) {
+    public void onClick(View view) {
+
+        // resetAlphaButton shows the linear choice as active and resetColorButton shows the radial
+        // one as inactive.
+        editor.resetAlphaButton.setBackgroundResource(R.drawable.linear_change);
+        editor.resetColorButton.setBackgroundResource(R.drawable.radia_simple);
 
         // Set before the loop, so the selection changes even when no sticker is selected.
-        editor.linearSelected=false;
-        editor.radialSelected=true;
-
-        // resetColorButton shows the radial choice as active and resetAlphaButton shows the linear
-        // one as inactive.
-        editor.resetAlphaButton.setBackgroundResource(R.drawable.linear_simple);
-        editor.resetColorButton.setBackgroundResource(R.drawable.radia_change);
+        editor.linearSelected=true;
+        editor.radialSelected=false;
 
         int childcount= CreateLogo.stickerViewLayout.getChildCount();
 
@@ -46,22 +45,21 @@ public class RadialGradientClickListener2 implements View.OnClickListener{
                 // The old background and image are removed so that only the gradient remains
                 // visible.
                 if(thisLogo.artImage.getBackground() != null){
-
                     thisLogo.artImage.setBackground(null);
                     thisLogo.artImage.setBackgroundColor(Color.TRANSPARENT);
                     thisLogo.artImage.setImageResource(0);
 
                 }else{
-
                     Log.v("MSG: " , "Already Null");
                 }
 
                 // A new drawable on every click, so no state carries over from an earlier
                 // gradient.
                 final GradientDrawable gradientDrawable = new GradientDrawable();
-                gradientDrawable.setGradientType(GradientDrawable.RADIAL_GRADIENT);
-                // Radius in pixels. Past it the end color fills the rest of the view.
-                gradientDrawable.setGradientRadius(450f);
+                gradientDrawable.setGradientType(GradientDrawable.LINEAR_GRADIENT);
+                // The radius applies only to radial gradients and has no effect on this linear
+                // type.
+                gradientDrawable.setGradientRadius(400f);
                 gradientDrawable.setColors(new int[]{editor.startColor, editor.endColor});
                 thisLogo.artImage.setBackground(gradientDrawable);
 
@@ -69,16 +67,17 @@ public class RadialGradientClickListener2 implements View.OnClickListener{
                 // colorValues[0] carries the last stored alpha.
                 thisLogo.artImage.getBackground().setAlpha(colorValues[0]);
 
+
             }else{
                 Log.v("Error: ", "Unidentified Bug");
             }
         }
-
     }
 
-    public RadialGradientClickListener2(StylePanel styleTix, int[] colorData) {
+    public StickerLinearGradientClickListener(StylePanel styleTix, int[] colorData) {
 
         editor = styleTix;
         colorValues=colorData;
+
     }
 }

@@ -11,11 +11,11 @@ import com.rtugeek.android.colorseekbar.ColorSeekBar;
  * Listener for the second gradient bar. Its colour becomes the gradient end colour, paired with
  * the start colour kept on the owner panel.
  */
-public class GradientColorListener2 implements ColorSeekBar.OnColorChangeListener{
+public class GradientEndColorListener implements ColorSeekBar.OnColorChangeListener{
 
     public final LogoDesignPanel owner;
 
-    public GradientColorListener2(LogoDesignPanel owner) {
+    public GradientEndColorListener(LogoDesignPanel owner) {
         this.owner=owner;
     }
     @Override
