@@ -5,7 +5,7 @@ package b.b.c;
 import android.app.Activity;
 import android.os.Bundle;
 
-import b.m.r;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 public class h extends Activity {
 
@@ -17,7 +17,7 @@ public class h extends Activity {
         super.onCreate(savedInstanceState);
         // The process lifecycle owner learns of activity starts and stops from the application,
         // as the lifecycle-process start-up provider would set it up.
-        r.k.b(getApplication());
+        ProcessLifecycleOwner.instance.attach(getApplication());
     }
 
     /** The back-press dispatcher with no callbacks: it falls back to finishing the activity. */

@@ -7,10 +7,10 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.util.Log;
 
-import b.m.e_2;
-import b.m.h;
-import b.m.q;
-import b.m.r;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import c.e.b.a.a.l;
 import c.e.b.a.a.u.a_2;
@@ -38,7 +38,7 @@ import java.util.Date;
  * Holds at most one loaded app open ad, shows it from onStart, and keeps currentActivity pointing
  * at the last started or resumed activity.
  */
-public class AppOpenManager implements h, Application.ActivityLifecycleCallbacks {
+public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
     public a_2 appOpenAd = null;
     public a_2.a_3 loadCallback;
@@ -60,7 +60,7 @@ public class AppOpenManager implements h, Application.ActivityLifecycleCallbacks
     /** Constructor */
     public AppOpenManager(Context context) {
         this.context = context;
-        r.k.h.a(this);
+        ProcessLifecycleOwner.instance.registry.addObserver(this);
         ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(this);
     }
 
@@ -131,7 +131,7 @@ public class AppOpenManager implements h, Application.ActivityLifecycleCallbacks
     }
 
 //lifeCycleEvent
-    @q(e_2.a_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         // An ad shows only if none is on screen and the loaded one is under 14400000 ms old (4 ×
         // 3600 × 1000). Otherwise this call only starts a load, and the new ad waits for a later

@@ -13,14 +13,13 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.work.impl.utils.futures.SettableFuture;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 import androidx.work.impl.workers.ConstraintTrackingWorker.Result;
 
 import app.TestHosts;
 import app.logo.ui.AppOpenCallback;
-
-import b.m.r;
 
 import com.BelroRix.LogoMaker.LogoDesign.R;
 import com.BelroRix.LogoMakerPro.Templates.MainTemplates;
@@ -48,7 +47,7 @@ public class BehindScreensTest {
         MainTemplates.useTemplateImage = false;
         AppOpenManager.isShowingAd = false;
         // Managers of earlier tests' applications would still follow the process.
-        r.k.h.observers.clear();
+        ProcessLifecycleOwner.instance.registry.observers.clear();
     }
 
     private static Intent share() {
@@ -60,7 +59,7 @@ public class BehindScreensTest {
     public void appOpenAdLoadsOnFirstForegroundShowsOnTheNextAndReloadsWhenDismissed() {
         ActivityController<ShareActivity> screen = Robolectric.buildActivity(ShareActivity.class, share()).setup();
         ShadowLooper.idleMainLooper();
-        AppOpenManager manager = ((AppOpenManager_LifecycleAdapter) r.k.h.observers.keySet().iterator().next()).mReceiver;
+        AppOpenManager manager = ((AppOpenManager_LifecycleAdapter) ProcessLifecycleOwner.instance.registry.observers.keySet().iterator().next()).mReceiver;
         c.e.b.a.a.u.a_2 first = manager.appOpenAd;
         assertNotNull("first foreground loads an ad", first);
         assertFalse(AppOpenManager.isShowingAd);

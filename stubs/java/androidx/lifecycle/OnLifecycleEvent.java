@@ -1,5 +1,5 @@
-/* Stand-in for AndroidX lifecycle's OnLifecycleEvent annotation (shrunk name b.m.q). */
-package b.m;
+/* Stand-in for AndroidX lifecycle's OnLifecycleEvent annotation (androidx.lifecycle.OnLifecycleEvent). */
+package androidx.lifecycle;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -8,6 +8,6 @@ import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
-public @interface q {
-    e_2.a_2 value();
+public @interface OnLifecycleEvent {
+    Lifecycle.Event value();
 }
