@@ -42,7 +42,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.common.view.helper.ViewHelper;
 import app.logo.ui.ActionClickListener;
@@ -90,7 +90,7 @@ import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
  * views and the layer list are static fields, so they can be reached through the class name
  * without an instance. Each new onCreate overwrites them.
  */
-public class CreateLogo extends h {
+public class CreateLogo extends AppCompatActivity {
     public static final String TAG = CreateLogo.class.getSimpleName();
     /**
      * Source of view ids for added text and logo views. It is incremented before each use, so the
@@ -1221,7 +1221,7 @@ public class CreateLogo extends h {
                     } else {
                         Log.i(TAG, "onCreate: ");
                     }
-                    CreateLogo.this.g.a();
+                    CreateLogo.this.onBackPressedDispatcher.onBackPressed();
                 }
             });
             unSaveNo.setOnClickListener(new View.OnClickListener() {

@@ -17,7 +17,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.logo.ui.cache.CacheOfData;
 import app.logo.ui.helpers.InterstitialAdLoader;
@@ -45,7 +45,7 @@ import com.BelroRix.LogoMakerPro.SavedWork.SaveWork;
 import com.BelroRix.LogoMakerPro.Templates.MainTemplates;
 import com.google.android.gms.ads.AdView;
 
-public class MainActivity extends h {
+public class MainActivity extends AppCompatActivity {
 
     public Button createButton, moreAppsButton;
     /**

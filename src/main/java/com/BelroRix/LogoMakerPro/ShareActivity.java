@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.logo.ui.ShareImageTarget;
 import app.logo.ui.helpers.BannerAdLoader;
@@ -23,7 +23,7 @@ import java.io.File;
 /**
  * Needs a "fileuri" string extra. Without it, the activity shows a toast and finishes.
  */
-public class ShareActivity extends h {
+public class ShareActivity extends AppCompatActivity {
 
     public ImageView imageView;
     public String fileUri = null;

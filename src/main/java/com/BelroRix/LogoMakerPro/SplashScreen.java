@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.widget.ImageView;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.BelroRix.LogoMaker.LogoDesign.R;
 
@@ -14,7 +14,7 @@ import com.BelroRix.LogoMaker.LogoDesign.R;
  * The flip animation lasts 1500 ms and MainActivity opens at 5000 ms, so the finished image rests
  * for 3500 ms.
  */
-public class SplashScreen extends h {
+public class SplashScreen extends AppCompatActivity {
     public ImageView splashImageView;
     public int animationDuration = 1500; // Animation duration in milliseconds
     public int redirectDelay = 5000; // Delay before redirecting to the main screen in milliseconds

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.saved.SavedAdapter;
 
@@ -19,7 +19,7 @@ import java.util.Arrays;
  * Grid of the saved logos: the files the save listeners write under
  * getFilesDir()/<fileName>/. A tap on one opens ShowSave.
  */
-public class SaveWork extends h {
+public class SaveWork extends AppCompatActivity {
 
     /** The listed files; ShowSave and DeleteClickListener read and change it. */
     public static ArrayList<File> savedFiles = new ArrayList<>();

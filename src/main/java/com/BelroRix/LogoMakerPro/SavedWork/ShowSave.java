@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.saved.DeleteClickListener;
 import app.saved.DismissClickListener;
@@ -18,7 +18,7 @@ import com.BelroRix.LogoMaker.LogoDesign.R;
  * Shows the saved logo SaveWork.savedFiles[SaveWork.selectedPosition]. Delete asks first; Yes
  * deletes the file and closes this screen, No keeps it.
  */
-public class ShowSave extends h {
+public class ShowSave extends AppCompatActivity {
 
     public ImageView savedImage;
     public Button deleteButton;

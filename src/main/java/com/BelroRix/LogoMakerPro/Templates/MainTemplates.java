@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.templates.TemplateLoader;
 
@@ -18,7 +18,7 @@ import com.BelroRix.LogoMaker.LogoDesign.R;
  * Template picker opened by MainActivity's Create button. The grid is filled from the remote list
  * by TemplateLoader; a tap on a cell (TemplateViewHolder) opens CreateLogo.
  */
-public class MainTemplates extends h {
+public class MainTemplates extends AppCompatActivity {
 
     /**
      * Set by a template tap. CreateLogo then loads TemplateViewHolder.selectedTemplate as its
