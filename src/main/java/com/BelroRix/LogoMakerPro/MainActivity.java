@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import app.logo.ui.cache.CacheOfData;
 import app.logo.ui.helpers.InterstitialAdLoader;
@@ -158,10 +159,10 @@ public class MainActivity extends AppCompatActivity {
         PermissionHelper permissionHelper = new PermissionHelper();
         // Each permission is requested separately, and only when it is missing. Both checks run on
         // every onCreate.
-        if(b.h.c.a_2.a(this,"android.permission.WRITE_EXTERNAL_STORAGE")!= PackageManager.PERMISSION_GRANTED){
+        if(ContextCompat.checkSelfPermission(this,"android.permission.WRITE_EXTERNAL_STORAGE")!= PackageManager.PERMISSION_GRANTED){
             permissionHelper.requestPermission(this,"android.permission.WRITE_EXTERNAL_STORAGE");
         }
-        if(b.h.c.a_2.a(this,"android.permission.READ_EXTERNAL_STORAGE")!= PackageManager.PERMISSION_GRANTED){
+        if(ContextCompat.checkSelfPermission(this,"android.permission.READ_EXTERNAL_STORAGE")!= PackageManager.PERMISSION_GRANTED){
             permissionHelper.requestPermission(this,"android.permission.READ_EXTERNAL_STORAGE");
         }
 
@@ -171,7 +172,7 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // Write permission is checked again on every click. The templates screen opens
                 // only after it has been granted.
-                if (b.h.c.a_2.a(MainActivity.this,"android.permission.WRITE_EXTERNAL_STORAGE")!= PackageManager.PERMISSION_GRANTED){
+                if (ContextCompat.checkSelfPermission(MainActivity.this,"android.permission.WRITE_EXTERNAL_STORAGE")!= PackageManager.PERMISSION_GRANTED){
                     PermissionHelper.requestPermission(MainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     return;
                 }
