@@ -2,11 +2,13 @@ package b.w.y.u;
 
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 public class a_2 implements Runnable {
     public final ConstraintTrackingWorker d;
-    public final c.e.c.a.a.a_2 c;
+    public final ListenableFuture c;
 
-    public a_2(ConstraintTrackingWorker worker, c.e.c.a.a.a_2 future) {
+    public a_2(ConstraintTrackingWorker worker, ListenableFuture future) {
         d = worker;
         c = future;
     }

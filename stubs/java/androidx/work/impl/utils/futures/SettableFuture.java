@@ -2,14 +2,14 @@
  * following another future (m = setFuture). */
 package androidx.work.impl.utils.futures;
 
-import c.e.c.a.a.a_2;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 
-public class SettableFuture<V> extends CompletableFuture<V> implements a_2<V> {
+public class SettableFuture<V> extends CompletableFuture<V> implements ListenableFuture<V> {
 
     @Override
     public void addListener(final Runnable listener, Executor executor) {
@@ -21,7 +21,7 @@ public class SettableFuture<V> extends CompletableFuture<V> implements a_2<V> {
     }
 
     /** setFuture: completes as the given future completes; false if this one is already done. */
-    public boolean m(final a_2<? extends V> future) {
+    public boolean m(final ListenableFuture<? extends V> future) {
         if (isDone()) {
             return false;
         }
