@@ -17,6 +17,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.work.impl.utils.futures.SettableFuture;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 import androidx.work.impl.workers.ConstraintTrackingWorker.Result;
+import androidx.work.impl.workers.InnerFutureListener;
 
 import app.TestHosts;
 import app.logo.ui.AppOpenCallback;
@@ -122,15 +123,15 @@ public class BehindScreensTest {
     @Test
     public void workerPieceRetriesWhileConstraintsUnmetElseFollowsTheFuture() throws Exception {
         ConstraintTrackingWorker worker = new ConstraintTrackingWorker();
-        worker.j = true;
-        new b.w.y.u.a_2(worker, new SettableFuture<Result>()).run();
-        assertEquals(Result.RETRY, worker.k.get(1, TimeUnit.SECONDS));
+        worker.areConstraintsUnmet = true;
+        new InnerFutureListener(worker, new SettableFuture<Result>()).run();
+        assertEquals(Result.RETRY, worker.future.get(1, TimeUnit.SECONDS));
 
         worker = new ConstraintTrackingWorker();
         SettableFuture<Result> delegate = new SettableFuture<>();
-        new b.w.y.u.a_2(worker, delegate).run();
-        assertFalse(worker.k.isDone());
+        new InnerFutureListener(worker, delegate).run();
+        assertFalse(worker.future.isDone());
         delegate.set(Result.SUCCESS);
-        assertEquals(Result.SUCCESS, worker.k.get(1, TimeUnit.SECONDS));
+        assertEquals(Result.SUCCESS, worker.future.get(1, TimeUnit.SECONDS));
     }
 }

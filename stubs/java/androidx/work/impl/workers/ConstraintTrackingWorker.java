@@ -1,5 +1,5 @@
-/* Stand-in for WorkManager's ConstraintTrackingWorker: runs a delegate worker while its
- * constraints hold; i is the lock, j "constraints unmet", k the result future, b() asks to retry. */
+/* Stand-in for WorkManager's ConstraintTrackingWorker (androidx.work.impl.workers.ConstraintTrackingWorker):
+ * runs a delegate worker while its constraints hold; setFutureRetry() asks to retry. */
 package androidx.work.impl.workers;
 
 import androidx.work.impl.utils.futures.SettableFuture;
@@ -11,12 +11,11 @@ public class ConstraintTrackingWorker {
         SUCCESS, FAILURE, RETRY
     }
 
-    public final Object i = new Object();
-    public volatile boolean j = false;
-    public SettableFuture<Result> k = new SettableFuture<>();
+    public final Object lock = new Object();
+    public volatile boolean areConstraintsUnmet = false;
+    public SettableFuture<Result> future = new SettableFuture<>();
 
-    /** setFutureRetry */
-    public void b() {
-        k.set(Result.RETRY);
+    public void setFutureRetry() {
+        future.set(Result.RETRY);
     }
 }

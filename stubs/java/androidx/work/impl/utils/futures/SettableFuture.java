@@ -1,5 +1,5 @@
-/* Stand-in for WorkManager's SettableFuture: a ListenableFuture completed by set(value) or by
- * following another future (m = setFuture). */
+/* Stand-in for WorkManager's SettableFuture (androidx.work.impl.utils.futures.SettableFuture): a
+ * ListenableFuture completed by set(value) or by following another future (setFuture). */
 package androidx.work.impl.utils.futures;
 
 import com.google.common.util.concurrent.ListenableFuture;
@@ -20,8 +20,8 @@ public class SettableFuture<V> extends CompletableFuture<V> implements Listenabl
         return complete(value);
     }
 
-    /** setFuture: completes as the given future completes; false if this one is already done. */
-    public boolean m(final ListenableFuture<? extends V> future) {
+    /** Completes as the given future completes; false if this one is already done. */
+    public boolean setFuture(final ListenableFuture<? extends V> future) {
         if (isDone()) {
             return false;
         }
