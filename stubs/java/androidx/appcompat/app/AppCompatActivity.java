@@ -21,8 +21,4 @@ public class AppCompatActivity extends Activity {
         // as the lifecycle-process start-up provider would set it up.
         ProcessLifecycleOwner.instance.attach(getApplication());
     }
-
-    public OnBackPressedDispatcher getOnBackPressedDispatcher() {
-        return onBackPressedDispatcher;
-    }
 }
