@@ -12,7 +12,6 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import c.e.b.a.a.l;
 import c.e.b.a.a.u.a_2;
 import c.e.b.a.a.z.b.g1;
 import c.e.b.a.d.k;
@@ -31,6 +30,7 @@ import c.e.b.a.g.a.wp;
 import app.logo.ui.AppOpenCallback;
 
 import com.BelroRix.LogoMaker.LogoDesign.R;
+import com.google.android.gms.ads.LoadAdError;
 
 import java.util.Date;
 
@@ -87,7 +87,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                     }
 
                     @Override
-                    public void a(l loadAdError) {
+                    public void a(LoadAdError loadAdError) {
                         // A failed load leaves appOpenAd and loadTime unchanged, so the next
                         // onStart finds no usable ad and calls loadAd again.
                         Log.d("AppOpenManager", "Will show ad.");

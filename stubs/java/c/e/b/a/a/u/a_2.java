@@ -4,9 +4,8 @@ package c.e.b.a.a.u;
 
 import android.app.Activity;
 
-import c.e.b.a.a.l;
-
 import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 
 public class a_2 extends c.e.b.a.a.a0.a_2 {
 
@@ -29,7 +28,7 @@ public class a_2 extends c.e.b.a.a.a0.a_2 {
         public void b(Object ad) {
         }
 
-        public void a(l loadAdError) {
+        public void a(LoadAdError loadAdError) {
         }
     }
 }
