@@ -29,7 +29,6 @@ import app.logo.ui.helpers.BannerAdLoader;
 import app.logo.ui.helpers.PermissionHelper;
 import c.e.b.a.a.y.c_2;
 import c.e.b.a.a.z.b.g1;
-import c.e.b.a.a.a0.a_2;
 import c.e.b.a.g.a.d50;
 import c.e.b.a.g.a.ft;
 import c.e.b.a.g.a.gt;
@@ -45,6 +44,7 @@ import com.BelroRix.LogoMaker.LogoDesign.R;
 import com.BelroRix.LogoMakerPro.SavedWork.SaveWork;
 import com.BelroRix.LogoMakerPro.Templates.MainTemplates;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 public class MainActivity extends AppCompatActivity {
 
@@ -53,7 +53,7 @@ public class MainActivity extends AppCompatActivity {
      * Static and never assigned in this class, so it is null here unless set elsewhere.
      * ShareActivity checks it for null before use.
      */
-    public static a_2 adManager;
+    public static InterstitialAd adManager;
 
     /**
      * Outside touches do not close this dialog. The window is full width with a transparent

@@ -2,11 +2,11 @@ package app.logo.ui.helpers;
 
 import android.app.Activity;
 
-import c.e.b.a.a.a0.a_2;
-
 import com.BelroRix.LogoMaker.LogoDesign.R;
 import com.BelroRix.LogoMakerPro.MainActivity;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Loads an interstitial and keeps it in MainActivity.adManager, where the editor, the templates
@@ -14,18 +14,18 @@ import com.google.android.gms.ads.AdRequest;
  */
 public class InterstitialAdLoader {
     public final Activity activity;
-    public a_2 ad;
+    public InterstitialAd ad;
 
-    public InterstitialAdLoader(Activity activity, a_2 ad) {
+    public InterstitialAdLoader(Activity activity, InterstitialAd ad) {
         this.activity = activity;
         this.ad = ad;
     }
 
     public void load() {
-        a_2.load(activity, activity.getResources().getString(R.string.interstitialAd),
-                new AdRequest.Builder().build(), new a_2.LoadCallback() {
+        InterstitialAd.load(activity, activity.getResources().getString(R.string.interstitialAd),
+                new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
                     @Override
-                    public void onAdLoaded(a_2 interstitialAd) {
+                    public void onAdLoaded(InterstitialAd interstitialAd) {
                         ad = interstitialAd;
                         MainActivity.adManager = interstitialAd;
                     }

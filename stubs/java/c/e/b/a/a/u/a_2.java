@@ -6,8 +6,9 @@ import android.app.Activity;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-public class a_2 extends c.e.b.a.a.a0.a_2 {
+public class a_2 extends InterstitialAd {
 
     public a_2(String adUnitId) {
         super(adUnitId);

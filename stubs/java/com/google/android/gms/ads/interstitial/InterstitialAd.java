@@ -1,7 +1,6 @@
-/* Stand-in for the Google Mobile Ads SDK (shrunk names): c.e.b.a.a.a0.a = InterstitialAd, a blank
- * full-screen ad (the app open ad extends it). Its shrunk show name d(Activity) is joined to
- * show(Activity). */
-package c.e.b.a.a.a0;
+/* Stand-in for the Google Mobile Ads SDK: InterstitialAd, a blank full-screen ad (the stand-in's
+ * app open ad extends it). */
+package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,21 +10,21 @@ import c.e.b.a.g.a.re0;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-public class a_2 {
+public class InterstitialAd {
     public final String adUnitId;
     public FullScreenContentCallback callback;
 
-    public a_2(String adUnitId) {
+    public InterstitialAd(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
     /** Loads a blank interstitial; the callback gets it on the main looper. */
     public static void load(Context context, final String adUnitId, AdRequest request,
-            final LoadCallback loadCallback) {
+            final InterstitialAdLoadCallback loadCallback) {
         re0.b.post(new Runnable() {
             @Override
             public void run() {
-                loadCallback.onAdLoaded(new a_2(adUnitId));
+                loadCallback.onAdLoaded(new InterstitialAd(adUnitId));
             }
         });
     }
@@ -47,10 +46,5 @@ public class a_2 {
                 shown.onAdDismissedFullScreenContent();
             }
         });
-    }
-
-    /** InterstitialAdLoadCallback */
-    public abstract static class LoadCallback {
-        public abstract void onAdLoaded(a_2 interstitialAd);
     }
 }
