@@ -12,7 +12,6 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import c.e.b.a.a.u.a_2;
 import c.e.b.a.a.z.b.g1;
 import c.e.b.a.d.k;
 import c.e.b.a.g.a.ak;
@@ -31,6 +30,7 @@ import app.logo.ui.AppOpenCallback;
 
 import com.BelroRix.LogoMaker.LogoDesign.R;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
@@ -40,8 +40,8 @@ import java.util.Date;
  */
 public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
-    public a_2 appOpenAd = null;
-    public a_2.a_3 loadCallback;
+    public AppOpenAd appOpenAd = null;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
 
 
     public final Context context;
@@ -75,11 +75,11 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         // Each load replaces the previous callback, so only the newest request's callback is kept
         // here.
         loadCallback =
-                new a_2.a_3() {
+                new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
-                    public void b(Object ad) {
+                    public void onAdLoaded(AppOpenAd ad) {
                         // Called when an app open ad has loaded.
-                        appOpenAd = (a_2) ad;
+                        appOpenAd = ad;
                         // Stamped when loading finishes, so the age check measures from that
                         // moment and not from the request.
                         loadTime = (new Date()).getTime();
@@ -87,7 +87,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                     }
 
                     @Override
-                    public void a(LoadAdError loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // A failed load leaves appOpenAd and loadTime unchanged, so the next
                         // onStart finds no usable ad and calls loadAd again.
                         Log.d("AppOpenManager", "Will show ad.");
@@ -142,10 +142,10 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             AppOpenCallback fullScreenContentCallback =
                     new AppOpenCallback(this);
 
-            appOpenAd.a(fullScreenContentCallback);
+            appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
             // currentActivity is null after any onActivityDestroyed until another activity starts
             // or resumes.
-            appOpenAd.b(currentActivity);
+            appOpenAd.show(currentActivity);
         } else {
             Log.d("AppOpenManager", "Can not show ad.");
             loadAd();

@@ -25,6 +25,7 @@ import app.logo.ui.AppOpenCallback;
 import com.BelroRix.LogoMaker.LogoDesign.R;
 import com.BelroRix.LogoMakerPro.Templates.MainTemplates;
 import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -61,7 +62,7 @@ public class BehindScreensTest {
         ActivityController<ShareActivity> screen = Robolectric.buildActivity(ShareActivity.class, share()).setup();
         ShadowLooper.idleMainLooper();
         AppOpenManager manager = ((AppOpenManager_LifecycleAdapter) ProcessLifecycleOwner.instance.registry.observers.keySet().iterator().next()).mReceiver;
-        c.e.b.a.a.u.a_2 first = manager.appOpenAd;
+        AppOpenAd first = manager.appOpenAd;
         assertNotNull("first foreground loads an ad", first);
         assertFalse(AppOpenManager.isShowingAd);
         assertSame("it keeps the activity in front", screen.get(), manager.currentActivity);

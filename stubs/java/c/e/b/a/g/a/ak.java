@@ -2,19 +2,19 @@
  * app open ad to the app's load callback. */
 package c.e.b.a.g.a;
 
-import c.e.b.a.a.u.a_2;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 public class ak {
-    public final a_2.a_3 a;
+    public final AppOpenAd.AppOpenAdLoadCallback a;
     public final String b;
 
-    public ak(a_2.a_3 callback, String adUnitId) {
+    public ak(AppOpenAd.AppOpenAdLoadCallback callback, String adUnitId) {
         this.a = callback;
         this.b = adUnitId;
     }
 
     /** onAppOpenAdLoaded */
-    public void a(a_2 ad) {
-        a.b(ad);
+    public void a(AppOpenAd ad) {
+        a.onAdLoaded(ad);
     }
 }

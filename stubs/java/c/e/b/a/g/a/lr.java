@@ -4,6 +4,8 @@ package c.e.b.a.g.a;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
 public class lr {
     public final Context a;
     public final qp b;
@@ -33,7 +35,7 @@ public class lr {
         re0.b.post(new Runnable() {
             @Override
             public void run() {
-                callback.a(new c.e.b.a.a.u.a_2(c));
+                callback.a(new AppOpenAd(c));
             }
         });
         return true;
