@@ -27,7 +27,6 @@ import app.logo.ui.helpers.PaidVersionClickListener;
 import app.logo.ui.helpers.PaidDialog;
 import app.logo.ui.helpers.BannerAdLoader;
 import app.logo.ui.helpers.PermissionHelper;
-import c.e.b.a.a.y.c_2;
 import c.e.b.a.a.z.b.g1;
 import c.e.b.a.g.a.d50;
 import c.e.b.a.g.a.ft;
@@ -44,6 +43,8 @@ import com.BelroRix.LogoMaker.LogoDesign.R;
 import com.BelroRix.LogoMakerPro.SavedWork.SaveWork;
 import com.BelroRix.LogoMakerPro.Templates.MainTemplates;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 public class MainActivity extends AppCompatActivity {
@@ -88,9 +89,9 @@ public class MainActivity extends AppCompatActivity {
         createButton = findViewById(R.id.btn_create);
         moreAppsButton = findViewById(R.id.btn_more_apps);
 
-        final c_2 initializationListener = new c_2() {
+        final OnInitializationCompleteListener initializationListener = new OnInitializationCompleteListener() {
             @Override
-            public void a(c.e.b.a.a.y.b_2 status) {
+            public void onInitializationComplete(InitializationStatus status) {
 
             }
         };

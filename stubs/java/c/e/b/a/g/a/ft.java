@@ -2,19 +2,19 @@
  * manager's status. */
 package c.e.b.a.g.a;
 
-import c.e.b.a.a.y.c_2;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class ft implements Runnable {
     public final it a;
-    public final c_2 b;
+    public final OnInitializationCompleteListener b;
 
-    public ft(it settings, c_2 listener) {
+    public ft(it settings, OnInitializationCompleteListener listener) {
         this.a = settings;
         this.b = listener;
     }
 
     @Override
     public void run() {
-        b.a(a.g);
+        b.onInitializationComplete(a.g);
     }
 }

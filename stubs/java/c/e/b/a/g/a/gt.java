@@ -2,9 +2,9 @@
  * a settings manager. */
 package c.e.b.a.g.a;
 
-import c.e.b.a.a.y.b_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
-public class gt implements b_2 {
+public class gt implements InitializationStatus {
     public final it a;
 
     public gt(it settings) {

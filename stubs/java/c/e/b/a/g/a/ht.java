@@ -2,8 +2,8 @@
  * ends the set-up and hands the status to every queued listener. */
 package c.e.b.a.g.a;
 
-import c.e.b.a.a.y.b_2;
-import c.e.b.a.a.y.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.ArrayList;
 
@@ -16,16 +16,16 @@ public class ht {
 
     /** onInitializationFinished */
     public void a() {
-        ArrayList<c_2> listeners;
+        ArrayList<OnInitializationCompleteListener> listeners;
         synchronized (a.b) {
             a.d = false;
             a.e = true;
             listeners = new ArrayList<>(a.a);
             a.a.clear();
         }
-        b_2 status = a.c();
-        for (c_2 listener : listeners) {
-            listener.a(status);
+        InitializationStatus status = a.c();
+        for (OnInitializationCompleteListener listener : listeners) {
+            listener.onInitializationComplete(status);
         }
     }
 }

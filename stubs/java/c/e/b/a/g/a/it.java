@@ -5,8 +5,8 @@ package c.e.b.a.g.a;
 
 import android.content.Context;
 
-import c.e.b.a.a.y.b_2;
-import c.e.b.a.a.y.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.ArrayList;
 
@@ -14,7 +14,7 @@ public class it {
     public static it h;
 
     /** Listeners waiting for the set-up to finish. */
-    public final ArrayList<c_2> a = new ArrayList<>();
+    public final ArrayList<OnInitializationCompleteListener> a = new ArrayList<>();
     /** Lock for the flags and the listener list. */
     public final Object b = new Object();
     /** d: set-up running; e: set-up done. */
@@ -23,7 +23,7 @@ public class it {
     /** The settings manager the set-up calls; made by d(Context). */
     public SettingManager c_4;
     /** The status handed out when set-up cannot report back. */
-    public b_2 g;
+    public InitializationStatus g;
 
     /** The process's instance. */
     public static synchronized it a() {
@@ -39,7 +39,7 @@ public class it {
     }
 
     /** The initialization status. */
-    public b_2 c() {
+    public InitializationStatus c() {
         synchronized (b) {
             return g != null ? g : new gt(this);
         }
