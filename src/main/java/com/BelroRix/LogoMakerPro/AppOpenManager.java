@@ -13,7 +13,6 @@ import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import c.e.b.a.a.z.b.g1;
-import c.e.b.a.d.k;
 import c.e.b.a.g.a.ak;
 import c.e.b.a.g.a.bt;
 import c.e.b.a.g.a.ct;
@@ -31,6 +30,7 @@ import app.logo.ui.AppOpenCallback;
 import com.BelroRix.LogoMaker.LogoDesign.R;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.Date;
 
@@ -98,8 +98,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         ct requestConfiguration
                 = new ct(requestBuilder);
         String adUnitId = context.getResources().getString(R.string.appOpenAd);
-        k.f(context, "Context cannot be null.");
-        k.f(adUnitId, "adUnitId cannot be null.");
+        Preconditions.checkNotNull(context, "Context cannot be null.");
+        Preconditions.checkNotNull(adUnitId, "adUnitId cannot be null.");
         d50 adapterCreator = new d50();
         pp requestParcelFactory = pp.a;
         // Creates the remote ad manager and requests an app open ad from it.

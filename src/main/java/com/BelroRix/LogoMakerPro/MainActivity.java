@@ -46,6 +46,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 public class MainActivity extends AppCompatActivity {
 
@@ -123,7 +124,7 @@ public class MainActivity extends AppCompatActivity {
                     mobileAdsSettings.c_4.t0(new ht(mobileAdsSettings));
                     mobileAdsSettings.c_4.N0(new d50());
                     mobileAdsSettings.c_4.b();
-                    mobileAdsSettings.c_4.S1(null, new c.e.b.a.e.b_2<>(null));
+                    mobileAdsSettings.c_4.S1(null, new ObjectWrapper<>(null));
                     tu.a(this);
                     lu<Boolean> initializationFlag = tu.i3;
                     // When the flag is false and b() does not end in "0", a posted ft is given the

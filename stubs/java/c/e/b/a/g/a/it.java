@@ -7,6 +7,7 @@ import android.content.Context;
 
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 import java.util.ArrayList;
 
@@ -60,7 +61,7 @@ public class it {
         public d50 adapterCreator;
         public boolean initialized;
         public String appId;
-        public c.e.b.a.e.b_2<?> settingsWrapper;
+        public ObjectWrapper<?> settingsWrapper;
 
         public SettingManager(Context context) {
             this.context = context;
@@ -91,7 +92,7 @@ public class it {
         }
 
         /** fetchAppSettings */
-        public void S1(String appId, c.e.b.a.e.b_2<?> wrapper) {
+        public void S1(String appId, ObjectWrapper<?> wrapper) {
             this.appId = appId;
             settingsWrapper = wrapper;
         }
