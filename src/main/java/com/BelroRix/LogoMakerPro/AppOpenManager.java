@@ -12,7 +12,6 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import c.e.b.a.a.z.b.g1;
 import c.e.b.a.g.a.ak;
 import c.e.b.a.g.a.bt;
 import c.e.b.a.g.a.ct;
@@ -30,6 +29,7 @@ import app.logo.ui.AppOpenCallback;
 import com.BelroRix.LogoMaker.LogoDesign.R;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.internal.util.AdsLog;
 import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.Date;
@@ -118,7 +118,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                 adManager.b2(requestParcelFactory.a(context, requestConfiguration));
             }
         } catch (RemoteException e) {
-            g1.l("#007 Could not call remote method.", e);
+            AdsLog.warning("#007 Could not call remote method.", e);
         }
     }
 

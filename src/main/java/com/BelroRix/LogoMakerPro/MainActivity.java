@@ -27,7 +27,6 @@ import app.logo.ui.helpers.PaidVersionClickListener;
 import app.logo.ui.helpers.PaidDialog;
 import app.logo.ui.helpers.BannerAdLoader;
 import app.logo.ui.helpers.PermissionHelper;
-import c.e.b.a.a.z.b.g1;
 import c.e.b.a.g.a.d50;
 import c.e.b.a.g.a.ft;
 import c.e.b.a.g.a.gt;
@@ -45,6 +44,7 @@ import com.BelroRix.LogoMakerPro.Templates.MainTemplates;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.internal.util.AdsLog;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.dynamic.ObjectWrapper;
 
@@ -130,12 +130,12 @@ public class MainActivity extends AppCompatActivity {
                     // When the flag is false and b() does not end in "0", a posted ft is given the
                     // listener instead of waiting for setup to report back.
                     if (!rq.d.c.a(initializationFlag).booleanValue() && !mobileAdsSettings.b().endsWith("0")) {
-                        g1.f("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
+                        AdsLog.info("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
                         mobileAdsSettings.g = new gt(mobileAdsSettings);
                         re0.b.post(new ft(mobileAdsSettings, initializationListener));
                     }
                 } catch (RemoteException e) {
-                    g1.j("MobileAdsSettingManager initialization failed", e);
+                    AdsLog.error("MobileAdsSettingManager initialization failed", e);
                 }
             }
         }
