@@ -15,7 +15,6 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import c.e.b.a.g.a.ak;
 import c.e.b.a.g.a.bt;
 import c.e.b.a.g.a.ct;
-import c.e.b.a.g.a.d50;
 import c.e.b.a.g.a.hq;
 import c.e.b.a.g.a.lr;
 import c.e.b.a.g.a.oq;
@@ -31,6 +30,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.ads.internal.util.AdsLog;
 import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.internal.ads.AdapterCreator;
 
 import java.util.Date;
 
@@ -100,7 +100,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         String adUnitId = context.getResources().getString(R.string.appOpenAd);
         Preconditions.checkNotNull(context, "Context cannot be null.");
         Preconditions.checkNotNull(adUnitId, "adUnitId cannot be null.");
-        d50 adapterCreator = new d50();
+        AdapterCreator adapterCreator = new AdapterCreator();
         pp requestParcelFactory = pp.a;
         // Creates the remote ad manager and requests an app open ad from it.
         try {

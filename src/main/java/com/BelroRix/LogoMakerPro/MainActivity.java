@@ -27,16 +27,6 @@ import app.logo.ui.helpers.PaidVersionClickListener;
 import app.logo.ui.helpers.PaidDialog;
 import app.logo.ui.helpers.BannerAdLoader;
 import app.logo.ui.helpers.PermissionHelper;
-import c.e.b.a.g.a.d50;
-import c.e.b.a.g.a.ft;
-import c.e.b.a.g.a.gt;
-import c.e.b.a.g.a.ht;
-import c.e.b.a.g.a.it;
-import c.e.b.a.g.a.lu;
-import c.e.b.a.g.a.re0;
-import c.e.b.a.g.a.rq;
-import c.e.b.a.g.a.tu;
-import c.e.b.a.g.a.y40;
 
 import com.BelroRix.LogoMaker.LogoDesign.R;
 import com.BelroRix.LogoMakerPro.SavedWork.SaveWork;
@@ -47,6 +37,16 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import com.google.android.gms.ads.internal.util.AdsLog;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.internal.ads.AdapterCreator;
+import com.google.android.gms.internal.ads.Flag;
+import com.google.android.gms.internal.ads.Flags;
+import com.google.android.gms.internal.ads.InitializationCallback;
+import com.google.android.gms.internal.ads.InitializationNotifier;
+import com.google.android.gms.internal.ads.MainThreadHandler;
+import com.google.android.gms.internal.ads.MediationSetup;
+import com.google.android.gms.internal.ads.MobileAdsSettingManager;
+import com.google.android.gms.internal.ads.SdkServices;
+import com.google.android.gms.internal.ads.SettingManagerStatus;
 
 public class MainActivity extends AppCompatActivity {
 
@@ -97,42 +97,42 @@ public class MainActivity extends AppCompatActivity {
             }
         };
         // Initializes the mobile ads SDK once and registers the listener.
-        it mobileAdsSettings = it.a();
+        MobileAdsSettingManager mobileAdsSettings = MobileAdsSettingManager.getInstance();
         // Holding this lock lets only one caller at a time pick a branch, so concurrent onCreate
         // calls cannot both run the setup below.
-        synchronized (mobileAdsSettings.b) {
-            // Once d is set by the setup branch, later calls only queue the listener. When e is
-            // set instead, c() runs and this listener is not added.
-            if (mobileAdsSettings.d) {
-                it.a().a.add(initializationListener);
-            } else if (mobileAdsSettings.e) {
-                mobileAdsSettings.c();
+        synchronized (mobileAdsSettings.lock) {
+            // Once initializing is set by the setup branch, later calls only queue the listener. When
+            // initialized is set instead, getInitializationStatus() runs and this listener is not added.
+            if (mobileAdsSettings.initializing) {
+                MobileAdsSettingManager.getInstance().listeners.add(initializationListener);
+            } else if (mobileAdsSettings.initialized) {
+                mobileAdsSettings.getInitializationStatus();
             } else {
                 // Set before the remote calls, so a failed setup still keeps later calls from
                 // running setup again.
-                mobileAdsSettings.d = true;
-                it.a().a.add(initializationListener);
+                mobileAdsSettings.initializing = true;
+                MobileAdsSettingManager.getInstance().listeners.add(initializationListener);
                 try {
                     if (false) {
                         throw (RemoteException) null;
                     }
-                    if (y40.b == null) {
-                        y40.b = new y40();
+                    if (MediationSetup.instance == null) {
+                        MediationSetup.instance = new MediationSetup();
                     }
-                    y40.b.a(this, null);
-                    mobileAdsSettings.d(this);
-                    mobileAdsSettings.c_4.t0(new ht(mobileAdsSettings));
-                    mobileAdsSettings.c_4.N0(new d50());
-                    mobileAdsSettings.c_4.b();
-                    mobileAdsSettings.c_4.S1(null, new ObjectWrapper<>(null));
-                    tu.a(this);
-                    lu<Boolean> initializationFlag = tu.i3;
-                    // When the flag is false and b() does not end in "0", a posted ft is given the
-                    // listener instead of waiting for setup to report back.
-                    if (!rq.d.c.a(initializationFlag).booleanValue() && !mobileAdsSettings.b().endsWith("0")) {
+                    MediationSetup.instance.start(this, null);
+                    mobileAdsSettings.createRemoteManager(this);
+                    mobileAdsSettings.remoteManager.setInitializationCallback(new InitializationCallback(mobileAdsSettings));
+                    mobileAdsSettings.remoteManager.setAdapterCreator(new AdapterCreator());
+                    mobileAdsSettings.remoteManager.initialize();
+                    mobileAdsSettings.remoteManager.fetchAppSettings(null, new ObjectWrapper<>(null));
+                    Flags.load(this);
+                    Flag<Boolean> initializationFlag = Flags.INITIALIZATION_AVAILABLE;
+                    // When the flag is false and getVersionString() does not end in "0", a posted
+                    // InitializationNotifier is given the listener instead of waiting for setup to report back.
+                    if (!SdkServices.instance.flagReader.read(initializationFlag).booleanValue() && !mobileAdsSettings.getVersionString().endsWith("0")) {
                         AdsLog.info("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
-                        mobileAdsSettings.g = new gt(mobileAdsSettings);
-                        re0.b.post(new ft(mobileAdsSettings, initializationListener));
+                        mobileAdsSettings.initializationStatus = new SettingManagerStatus(mobileAdsSettings);
+                        MainThreadHandler.handler.post(new InitializationNotifier(mobileAdsSettings, initializationListener));
                     }
                 } catch (RemoteException e) {
                     AdsLog.error("MobileAdsSettingManager initialization failed", e);

@@ -14,11 +14,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 
-import c.e.b.a.g.a.it;
-
 import com.BelroRix.LogoMaker.LogoDesign.R;
 import com.BelroRix.LogoMakerPro.Templates.MainTemplates;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.internal.ads.MobileAdsSettingManager;
 
 import java.io.File;
 
@@ -39,7 +38,7 @@ public class MainScreenTest {
     @Before
     public void reset() {
         MainActivity.adManager = null;
-        it.h = null;
+        MobileAdsSettingManager.instance = null;
     }
 
     /** The permissions the system's permission screen was asked for, or null if none was started. */
@@ -54,7 +53,7 @@ public class MainScreenTest {
         MainActivity main = controller.get();
         ShadowLooper.idleMainLooper();
 
-        assertTrue("ads initialised", it.a().e);
+        assertTrue("ads initialised", MobileAdsSettingManager.getInstance().initialized);
         assertNotNull("interstitial loaded", MainActivity.adManager);
         AdView banner = main.findViewById(R.id.adView);
         assertNotNull("banner loaded", banner.request);

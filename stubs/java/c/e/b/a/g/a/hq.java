@@ -4,14 +4,16 @@ package c.e.b.a.g.a;
 
 import android.content.Context;
 
+import com.google.android.gms.internal.ads.AdapterCreator;
+
 public class hq {
     public final oq a;
     public final Context b;
     public final qp c;
     public final String d;
-    public final d50 e;
+    public final AdapterCreator e;
 
-    public hq(oq clientApi, Context context, qp adSize, String adUnitId, d50 adapterCreator) {
+    public hq(oq clientApi, Context context, qp adSize, String adUnitId, AdapterCreator adapterCreator) {
         this.a = clientApi;
         this.b = context;
         this.c = adSize;

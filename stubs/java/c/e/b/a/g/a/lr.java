@@ -5,6 +5,7 @@ package c.e.b.a.g.a;
 import android.content.Context;
 
 import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.internal.ads.MainThreadHandler;
 
 public class lr {
     public final Context a;
@@ -32,7 +33,7 @@ public class lr {
     /** loadAd: true when the request was sent. */
     public boolean b2(pp.Request request) {
         final ak callback = e;
-        re0.b.post(new Runnable() {
+        MainThreadHandler.handler.post(new Runnable() {
             @Override
             public void run() {
                 callback.a(new AppOpenAd(c));

@@ -4,8 +4,10 @@ package c.e.b.a.g.a;
 
 import android.content.Context;
 
+import com.google.android.gms.internal.ads.AdapterCreator;
+
 public class oq {
-    public lr a(Context context, qp adSize, String adUnitId, d50 adapterCreator) {
+    public lr a(Context context, qp adSize, String adUnitId, AdapterCreator adapterCreator) {
         return new lr(context.getApplicationContext(), adSize, adUnitId);
     }
 }

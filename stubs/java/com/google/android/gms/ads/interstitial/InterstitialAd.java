@@ -5,10 +5,9 @@ package com.google.android.gms.ads.interstitial;
 import android.app.Activity;
 import android.content.Context;
 
-import c.e.b.a.g.a.re0;
-
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.internal.ads.MainThreadHandler;
 
 public class InterstitialAd {
     public final String adUnitId;
@@ -21,7 +20,7 @@ public class InterstitialAd {
     /** Loads a blank interstitial; the callback gets it on the main looper. */
     public static void load(Context context, final String adUnitId, AdRequest request,
             final InterstitialAdLoadCallback loadCallback) {
-        re0.b.post(new Runnable() {
+        MainThreadHandler.handler.post(new Runnable() {
             @Override
             public void run() {
                 loadCallback.onAdLoaded(new InterstitialAd(adUnitId));
@@ -40,7 +39,7 @@ public class InterstitialAd {
             return;
         }
         shown.onAdShowedFullScreenContent();
-        re0.b.post(new Runnable() {
+        MainThreadHandler.handler.post(new Runnable() {
             @Override
             public void run() {
                 shown.onAdDismissedFullScreenContent();
