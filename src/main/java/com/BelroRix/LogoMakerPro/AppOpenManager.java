@@ -12,17 +12,6 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import c.e.b.a.g.a.ak;
-import c.e.b.a.g.a.bt;
-import c.e.b.a.g.a.ct;
-import c.e.b.a.g.a.hq;
-import c.e.b.a.g.a.lr;
-import c.e.b.a.g.a.oq;
-import c.e.b.a.g.a.pp;
-import c.e.b.a.g.a.qp;
-import c.e.b.a.g.a.qq;
-import c.e.b.a.g.a.wp;
-
 import app.logo.ui.AppOpenCallback;
 
 import com.BelroRix.LogoMaker.LogoDesign.R;
@@ -30,7 +19,17 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.ads.internal.util.AdsLog;
 import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.internal.ads.AdManager;
+import com.google.android.gms.internal.ads.AdRequestBuilderData;
+import com.google.android.gms.internal.ads.AdRequestData;
+import com.google.android.gms.internal.ads.AdRequestParcelFactory;
+import com.google.android.gms.internal.ads.AdSizeParcel;
 import com.google.android.gms.internal.ads.AdapterCreator;
+import com.google.android.gms.internal.ads.AppOpenAdLoadCallbackProxy;
+import com.google.android.gms.internal.ads.AppOpenAdOptions;
+import com.google.android.gms.internal.ads.ClientApi;
+import com.google.android.gms.internal.ads.ClientApiHolder;
+import com.google.android.gms.internal.ads.CreateAdManagerCall;
 
 import java.util.Date;
 
@@ -93,29 +92,29 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                         Log.d("AppOpenManager", "Will show ad.");
                     }
                 };
-        bt requestBuilder = new bt();
-        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        ct requestConfiguration
-                = new ct(requestBuilder);
+        AdRequestBuilderData requestBuilder = new AdRequestBuilderData();
+        requestBuilder.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        AdRequestData requestConfiguration
+                = new AdRequestData(requestBuilder);
         String adUnitId = context.getResources().getString(R.string.appOpenAd);
         Preconditions.checkNotNull(context, "Context cannot be null.");
         Preconditions.checkNotNull(adUnitId, "adUnitId cannot be null.");
         AdapterCreator adapterCreator = new AdapterCreator();
-        pp requestParcelFactory = pp.a;
+        AdRequestParcelFactory requestParcelFactory = AdRequestParcelFactory.instance;
         // Creates the remote ad manager and requests an app open ad from it.
         try {
             if (false) {
                 throw (RemoteException) null;
             }
-            qp adSize = qp.d();
-            oq clientApi = qq.f.b;
-            lr adManager = (lr) new hq(clientApi, context, adSize, adUnitId, adapterCreator).d(context, false);
-            wp orientation = new wp(1);
+            AdSizeParcel adSize = AdSizeParcel.appOpen();
+            ClientApi clientApi = ClientApiHolder.instance.clientApi;
+            AdManager adManager = (AdManager) new CreateAdManagerCall(clientApi, context, adSize, adUnitId, adapterCreator).call(context, false);
+            AppOpenAdOptions orientation = new AppOpenAdOptions(1);
             // With no manager, no request is sent and loadCallback is never handed out.
             if (adManager != null) {
-                adManager.N2(orientation);
-                adManager.s3(new ak(loadCallback, adUnitId));
-                adManager.b2(requestParcelFactory.a(context, requestConfiguration));
+                adManager.setAppOpenAdOptions(orientation);
+                adManager.setAppOpenAdLoadCallback(new AppOpenAdLoadCallbackProxy(loadCallback, adUnitId));
+                adManager.loadAd(requestParcelFactory.create(context, requestConfiguration));
             }
         } catch (RemoteException e) {
             AdsLog.warning("#007 Could not call remote method.", e);

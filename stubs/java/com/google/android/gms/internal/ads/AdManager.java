@@ -1,0 +1,41 @@
+/* Stand-in for the Google Mobile Ads SDK's internal ad manager (AdManager here: the SDK gives it no
+ * public name): a load hands a blank app open ad to the load callback on the main looper. */
+package com.google.android.gms.internal.ads;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
+public class AdManager {
+    public final Context context;
+    public final AdSizeParcel adSize;
+    public final String adUnitId;
+    public AppOpenAdOptions options;
+    public AppOpenAdLoadCallbackProxy loadCallback;
+
+    public AdManager(Context context, AdSizeParcel adSize, String adUnitId) {
+        this.context = context;
+        this.adSize = adSize;
+        this.adUnitId = adUnitId;
+    }
+
+    public void setAppOpenAdOptions(AppOpenAdOptions options) {
+        this.options = options;
+    }
+
+    public void setAppOpenAdLoadCallback(AppOpenAdLoadCallbackProxy callback) {
+        loadCallback = callback;
+    }
+
+    /** True when the request was sent. */
+    public boolean loadAd(AdRequestParcel request) {
+        final AppOpenAdLoadCallbackProxy callback = loadCallback;
+        MainThreadHandler.handler.post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onAppOpenAdLoaded(new AppOpenAd(adUnitId));
+            }
+        });
+        return true;
+    }
+}
