@@ -103,9 +103,6 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         AdRequestParcelFactory requestParcelFactory = AdRequestParcelFactory.instance;
         // Creates the remote ad manager and requests an app open ad from it.
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             AdSizeParcel adSize = AdSizeParcel.appOpen();
             ClientApi clientApi = ClientApiHolder.instance.clientApi;
             AdManager adManager = (AdManager) new CreateAdManagerCall(clientApi, context, adSize, adUnitId, adapterCreator).call(context, false);

@@ -113,9 +113,6 @@ public class MainActivity extends AppCompatActivity {
                 mobileAdsSettings.initializing = true;
                 MobileAdsSettingManager.getInstance().listeners.add(initializationListener);
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     if (MediationSetup.instance == null) {
                         MediationSetup.instance = new MediationSetup();
                     }

@@ -4,6 +4,7 @@
 package com.google.android.gms.internal.ads;
 
 import android.content.Context;
+import android.os.RemoteException;
 
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
@@ -51,7 +52,9 @@ public class MobileAdsSettingManager {
         }
     }
 
-    /** The remote settings manager: records what the set-up hands it and reports when it is done. */
+    /** The remote settings manager: records what the set-up hands it and reports when it is done. Its
+     * methods stand for remote calls, so each may throw RemoteException, as the SDK's remote
+     * interface's do (the stand-in's never does). */
     public static class RemoteSettingManager {
         public final Context context;
         public final String version = "1.0.0";
@@ -65,16 +68,16 @@ public class MobileAdsSettingManager {
             this.context = context;
         }
 
-        public void setInitializationCallback(InitializationCallback callback) {
+        public void setInitializationCallback(InitializationCallback callback) throws RemoteException {
             initializationCallback = callback;
         }
 
-        public void setAdapterCreator(AdapterCreator creator) {
+        public void setAdapterCreator(AdapterCreator creator) throws RemoteException {
             adapterCreator = creator;
         }
 
         /** Nothing to fetch, so set-up is done; the callback hears it on the main looper. */
-        public void initialize() {
+        public void initialize() throws RemoteException {
             initialized = true;
             final InitializationCallback callback = initializationCallback;
             if (callback != null) {
@@ -87,7 +90,7 @@ public class MobileAdsSettingManager {
             }
         }
 
-        public void fetchAppSettings(String appId, ObjectWrapper<?> wrapper) {
+        public void fetchAppSettings(String appId, ObjectWrapper<?> wrapper) throws RemoteException {
             this.appId = appId;
             settingsWrapper = wrapper;
         }
