@@ -20,9 +20,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.b.Response;
-import c.b.b.VolleyError;
-import c.b.b.w.JsonArrayRequest;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonArrayRequest;
 
 import app.logo.ui.cache.CacheOfData;
 import app.templates.online.ThumbnailItem;
@@ -65,7 +66,7 @@ public class OnlineImageLoader {
         recyclerView.setAdapter(adapter);
     }
     public void fetchImages(){
-        request = new JsonArrayRequest(0, url, new Response.Listener<JSONArray>() {
+        request = new JsonArrayRequest(Request.Method.GET, url, new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
                 // showImages runs after every parsed element, so n elements rebuild the adapter n

@@ -2,9 +2,9 @@ package app.elrora;
 
 import android.content.Context;
 
-import b.h.b.e_2;
+import com.android.volley.toolbox.Volley;
 
-import c.b.b.RequestQueue;
+import com.android.volley.RequestQueue;
 
 public class RequestQueueHolder {
     public static RequestQueueHolder instance;
@@ -14,7 +14,7 @@ public class RequestQueueHolder {
         appContext = context;
         // requestQueue is set only while null, so later constructions keep the first queue.
         if(requestQueue == null){
-            requestQueue = e_2.O(appContext.getApplicationContext());
+            requestQueue = Volley.newRequestQueue(appContext.getApplicationContext());
         }
         requestQueue = requestQueue;
     }

@@ -3,9 +3,9 @@ package app.logos;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import b.h.b.e_2;
+import com.android.volley.toolbox.Volley;
 
-import c.b.b.RequestQueue;
+import com.android.volley.RequestQueue;
 
 /**
  * Keeps one static request queue, created on the first construction using the application context.
@@ -21,7 +21,7 @@ public class VolleyManager
         this.context = context;
         if(requestQueue == null)
         {
-            requestQueue = e_2.O(context.getApplicationContext());
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
 
         }
         requestQueue = requestQueue;

@@ -21,9 +21,10 @@ import app.logo.ui.cache.CacheOfData;
 import app.templates.online.ThumbnailItem;
 import app.templates.online.VolleyManager;
 
-import c.b.b.Response;
-import c.b.b.VolleyError;
-import c.b.b.w.JsonArrayRequest;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonArrayRequest;
 
 import com.BelroRix.LogoMaker.LogoDesign.R;
 
@@ -61,7 +62,7 @@ public class ShapeListController {
     }
 
     public void fetchShapes() {
-        request = new JsonArrayRequest(0, url, new Response.Listener<JSONArray>() {
+        request = new JsonArrayRequest(Request.Method.GET, url, new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray o) {
                 JSONArray response = (JSONArray) o;

@@ -11,9 +11,10 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.b.Response;
-import c.b.b.VolleyError;
-import c.b.b.w.JsonArrayRequest;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonArrayRequest;
 
 import com.BelroRix.LogoMaker.LogoDesign.R;
 
@@ -59,7 +60,7 @@ public class TemplateLoader {
 
     public void fetchTemplates(){
         // 0 is Volley's GET method.
-        request = new JsonArrayRequest(0, url, new Response.Listener<JSONArray>() {
+        request = new JsonArrayRequest(Request.Method.GET, url, new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
                 // showTemplates runs after every parsed element, so an n-element response rebuilds

@@ -24,9 +24,10 @@ import app.templates.online.ThumbnailItem;
 import app.templates.online.VolleyManager;
 
 
-import c.b.b.Response;
-import c.b.b.VolleyError;
-import c.b.b.w.JsonArrayRequest;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonArrayRequest;
 
 import com.BelroRix.LogoMaker.LogoDesign.R;
 
@@ -74,7 +75,7 @@ public class HdImageLoader {
     }
 
     public void fetchList() {
-        request = new JsonArrayRequest(0, url, new Response.Listener<JSONArray>() {
+        request = new JsonArrayRequest(Request.Method.GET, url, new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
                 // populateAdapter runs once per parsed element. An object without jsonKey is

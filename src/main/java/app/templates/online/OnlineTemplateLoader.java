@@ -20,9 +20,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.logo.ui.cache.CacheOfData;
 
 
-import c.b.b.Response;
-import c.b.b.VolleyError;
-import c.b.b.w.JsonArrayRequest;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonArrayRequest;
 
 import com.BelroRix.LogoMaker.LogoDesign.R;
 
@@ -69,7 +70,7 @@ public class OnlineTemplateLoader {
     }
 
     public void fetchList() {
-        request = new JsonArrayRequest(0, url, new Response.Listener<JSONArray>() {
+        request = new JsonArrayRequest(Request.Method.GET, url, new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
                 // The adapter is rebuilt after each parsed element, so the list visibly grows. An

@@ -2,9 +2,9 @@ package app.templates.online;
 
 import android.content.Context;
 
-import b.h.b.e_2;
+import com.android.volley.toolbox.Volley;
 
-import c.b.b.RequestQueue;
+import com.android.volley.RequestQueue;
 
 /**
  * Process-wide holder of one shared request queue. All state is static, so every loader enqueues
@@ -17,7 +17,7 @@ public class VolleyManager {
     public VolleyManager(Context context) {
         appContext = context;
         if (requestQueue == null) {
-            requestQueue = e_2.O(context.getApplicationContext());
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
         }
         requestQueue = requestQueue;
     }

@@ -1,5 +1,5 @@
 /* Stand-in for the Volley HTTP library: Response, holding the two callback types a request answers on. */
-package c.b.b;
+package com.android.volley;
 
 public class Response<T> {
     /** Gets the parsed answer of a request, on the main thread. */

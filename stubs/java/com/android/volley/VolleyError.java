@@ -1,5 +1,5 @@
 /* Stand-in for the Volley HTTP library: VolleyError, the failure handed to Response.ErrorListener. */
-package c.b.b;
+package com.android.volley;
 
 public class VolleyError extends Exception {
     public VolleyError(String message) {

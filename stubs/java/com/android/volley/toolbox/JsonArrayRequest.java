@@ -1,7 +1,7 @@
 /* Stand-in for the Volley HTTP library: JsonArrayRequest, a request whose answer is a JSON array. */
-package c.b.b.w;
+package com.android.volley.toolbox;
 
-import c.b.b.Response;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;

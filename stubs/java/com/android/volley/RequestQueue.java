@@ -4,12 +4,12 @@
  * or a VolleyError for an HTTP error status, an IO failure or an unparsable body, is delivered on
  * the main looper. No retry policy: each request is sent once.
  */
-package c.b.b;
+package com.android.volley;
 
 import android.os.Handler;
 import android.os.Looper;
 
-import c.b.b.w.JsonArrayRequest;
+import com.android.volley.toolbox.JsonArrayRequest;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
