@@ -2,7 +2,6 @@ package app.design;
 
 import android.graphics.drawable.GradientDrawable;
 import android.util.Log;
-import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.BelroRix.LogoMakerPro.CreateLogo;
@@ -20,9 +19,9 @@ public class GradientColorListener implements ColorSeekBar.OnColorChangeListener
     // Linear mode rebuilds at once; radial needs the radial button pressed first.
     if (controls.linear){
       if (CreateLogo.backImage != null){
-        ((ImageView)CreateLogo.backImage).setBackground(null);
-        ((ImageView)CreateLogo.backImage).setImageBitmap(null);
-        ((ImageView)CreateLogo.backImage).setBackgroundResource(0);
+        CreateLogo.backImage.setBackground(null);
+        CreateLogo.backImage.setImageBitmap(null);
+        CreateLogo.backImage.setBackgroundResource(0);
       } else {
         Log.v("MSG: ", "Image is null");
       }
@@ -42,9 +41,9 @@ public class GradientColorListener implements ColorSeekBar.OnColorChangeListener
 
       //Clear the current background
       if (CreateLogo.backImage != null){
-        ((ImageView)CreateLogo.backImage).setBackground(null);
-        ((ImageView)CreateLogo.backImage).setImageBitmap(null);
-        ((ImageView)CreateLogo.backImage).setBackgroundResource(0);
+        CreateLogo.backImage.setBackground(null);
+        CreateLogo.backImage.setImageBitmap(null);
+        CreateLogo.backImage.setBackgroundResource(0);
       } else {
         Log.v("MSG: ", "Image is null");
       }

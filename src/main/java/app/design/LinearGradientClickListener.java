@@ -4,7 +4,6 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.util.Log;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.BelroRix.LogoMaker.LogoDesign.R;
 import com.BelroRix.LogoMakerPro.CreateLogo;
@@ -24,9 +23,9 @@ public class LinearGradientClickListener implements View.OnClickListener {
 
     //Clear the current background
     if (CreateLogo.backImage != null){
-      ((ImageView)CreateLogo.backImage).setBackground(null);
-      ((ImageView)CreateLogo.backImage).setImageBitmap(null);
-      ((ImageView)CreateLogo.backImage).setBackgroundResource(0);
+      CreateLogo.backImage.setBackground(null);
+      CreateLogo.backImage.setImageBitmap(null);
+      CreateLogo.backImage.setBackgroundResource(0);
     } else {
       Log.v("MSG: ", "Image is null");
     }

@@ -64,8 +64,7 @@ public class ShapeListController {
     public void fetchShapes() {
         request = new JsonArrayRequest(Request.Method.GET, url, new Response.Listener<JSONArray>() {
             @Override
-            public void onResponse(JSONArray o) {
-                JSONArray response = (JSONArray) o;
+            public void onResponse(JSONArray response) {
                 // The grid is rebuilt after each name is added, so names added before an element
                 // fails to parse stay on screen. An element without jsonKey throws JSONException
                 // and is skipped.
