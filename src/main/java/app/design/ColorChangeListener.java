@@ -16,7 +16,7 @@ import app.logo.editor.LogoEditorView;
 public class ColorChangeListener implements ColorSeekBar.OnColorChangeListener {
 
 
-    public ColorChangeListener(StylePanel styleTix) {
+    public ColorChangeListener(StylePanel stylePanel) {
 
     }
 

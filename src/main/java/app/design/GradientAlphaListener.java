@@ -23,9 +23,9 @@ public class GradientAlphaListener implements DiscreteSeekBar.OnProgressChangeLi
     public final int[] colorValues;
 
 
-    public GradientAlphaListener(StylePanel styleTix, int[] colorData) {
+    public GradientAlphaListener(StylePanel stylePanel, int[] colorData) {
 
-        editor = styleTix;
+        editor = stylePanel;
         colorValues=colorData;
 
     }

@@ -14,9 +14,9 @@ public class LayerTextureDensityListener implements DiscreteSeekBar.OnProgressCh
     public final StylePanel editor;
 
 
-    public LayerTextureDensityListener(StylePanel styleTix) {
+    public LayerTextureDensityListener(StylePanel stylePanel) {
 
-        editor = styleTix;
+        editor = stylePanel;
 
     }
 

@@ -74,9 +74,9 @@ public class StickerLinearGradientClickListener implements View.OnClickListener{
         }
     }
 
-    public StickerLinearGradientClickListener(StylePanel styleTix, int[] colorData) {
+    public StickerLinearGradientClickListener(StylePanel stylePanel, int[] colorData) {
 
-        editor = styleTix;
+        editor = stylePanel;
         colorValues=colorData;
 
     }

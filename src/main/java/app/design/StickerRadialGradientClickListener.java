@@ -76,9 +76,9 @@ public class StickerRadialGradientClickListener implements View.OnClickListener{
 
     }
 
-    public StickerRadialGradientClickListener(StylePanel styleTix, int[] colorData) {
+    public StickerRadialGradientClickListener(StylePanel stylePanel, int[] colorData) {
 
-        editor = styleTix;
+        editor = stylePanel;
         colorValues=colorData;
     }
 }

@@ -17,7 +17,7 @@ public class TextGradientColorListener implements ColorSeekBar.OnColorChangeList
     /**
      * The panel passed in is not kept.
      */
-    public TextGradientColorListener(ToolPanel editLogoFragment) {
+    public TextGradientColorListener(ToolPanel toolPanel) {
     }
 
     @Override public void onColorChangeListener(int colorBarPosition, int alphaBarPosition, int color) {

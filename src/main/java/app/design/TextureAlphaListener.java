@@ -19,9 +19,9 @@ public class TextureAlphaListener implements DiscreteSeekBar.OnProgressChangeLis
     public final StylePanel editor;
 
 
-    public TextureAlphaListener(StylePanel styleTix) {
+    public TextureAlphaListener(StylePanel stylePanel) {
 
-        editor = styleTix;
+        editor = stylePanel;
     }
 
 
