@@ -904,10 +904,10 @@ public class CreateLogo extends AppCompatActivity {
             fileOutputStream.flush();
             fileOutputStream.close();
 
-        } catch (FileNotFoundException e2) {
-            e2.printStackTrace();
-        } catch (IOException e3) {
-            e3.printStackTrace();
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
         return file2;
     }
@@ -1116,8 +1116,8 @@ public class CreateLogo extends AppCompatActivity {
                     backImage.setImageBitmap(selectedBitmap);
                 }
 
-            } catch (IOException e6) {
-                e6.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
         // Shows uCrop's error message if one was sent, otherwise a fixed fallback text.
