@@ -11,6 +11,7 @@ import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
@@ -140,7 +141,7 @@ public class OnlineLogoViewHolder extends RecyclerView.ViewHolder {
                         protected void onPreExecute() {
                             super.onPreExecute();
                             progressDialog = new ProgressDialog(itemView.getContext());
-                            progressDialog.requestWindowFeature(1); // no title
+                            progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                             progressDialog.setMessage("Loading HD Logo");
                             progressDialog.show();
                         }

@@ -1,6 +1,7 @@
 package app.templates.online;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -58,7 +59,7 @@ public class ThumbnailHolder extends RecyclerView.ViewHolder {
                        backImage.setBackground(null);
                        backImage.setColorFilter(0);
                        backImage.setImageResource(0);
-                       backImage.setBackgroundColor(0);
+                       backImage.setBackgroundColor(Color.TRANSPARENT);
                    } else {
                        Log.v("MSG: ", "Already Null");
                    }
@@ -67,7 +68,7 @@ public class ThumbnailHolder extends RecyclerView.ViewHolder {
                    CreateLogo.backImage.setBackground(null);
                    CreateLogo.backImage.setColorFilter(0);
                    CreateLogo.backImage.setImageResource(0);
-                   CreateLogo.backImage.setBackgroundColor(0);
+                   CreateLogo.backImage.setBackgroundColor(Color.TRANSPARENT);
                    CreateLogo.backImage.setImageDrawable(null);
 
 
@@ -89,7 +90,7 @@ public class ThumbnailHolder extends RecyclerView.ViewHolder {
                         CreateLogo.backImage.setBackground(null);
                         CreateLogo.backImage.setColorFilter(0);
                         CreateLogo.backImage.setImageResource(0);
-                        CreateLogo.backImage.setBackgroundColor(0);
+                        CreateLogo.backImage.setBackgroundColor(Color.TRANSPARENT);
                     } else {
                         Log.v("MSG: ", "Already Null");
                     }
@@ -98,7 +99,7 @@ public class ThumbnailHolder extends RecyclerView.ViewHolder {
                     CreateLogo.backImage.setBackground(null);
                     CreateLogo.backImage.setColorFilter(0);
                     CreateLogo.backImage.setImageResource(0);
-                    CreateLogo.backImage.setBackgroundColor(0);
+                    CreateLogo.backImage.setBackgroundColor(Color.TRANSPARENT);
 
                     // Reads OnlineImageAdapter.items, so the list must still hold this position
                     // when the tap arrives.
