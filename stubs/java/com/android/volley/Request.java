@@ -2,16 +2,8 @@
 package com.android.volley;
 
 public abstract class Request<T> {
-    /** The HTTP method numbers a request is made with. */
+    /** The HTTP method numbers a request is made with; the app asks for GET only. */
     public interface Method {
-        int DEPRECATED_GET_OR_POST = -1;
         int GET = 0;
-        int POST = 1;
-        int PUT = 2;
-        int DELETE = 3;
-        int HEAD = 4;
-        int OPTIONS = 5;
-        int TRACE = 6;
-        int PATCH = 7;
     }
 }
